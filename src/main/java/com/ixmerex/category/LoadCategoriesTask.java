@@ -1,0 +1,53 @@
+package com.ixmerex.category;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import com.ixmerex.jiukuaijiu.JinRiShangXinAty;
+import com.ixmerex.util.AppConfig;
+
+/**
+ * Fetches popular tab titles into fragment.categories, always for page 0.
+ */
+public final class LoadCategoriesTask extends AsyncTask
+{
+    final HomeFragment fragment;
+    private int page;
+
+    public LoadCategoriesTask(HomeFragment homefrag)
+    {
+        fragment = homefrag;
+        page = 0;
+    }
+
+    protected final Object doInBackground(Object aobj[])
+    {
+    	HomeFragment homefrag = fragment;
+        int i = page;
+        fragment.getActivity();
+        homefrag.categories = AppConfig.fetchPopularTitles(i);
+        return null;
+    }
+
+    protected final void onPostExecute(Object obj)
+    {
+        String s = (String)obj;
+        // The screen opens only when fragment.hasMore is set. Otherwise the fragment just shows
+        // the items.
+        fragment.showPopularItems();
+        if(fragment.hasMore)
+        {
+			Intent intent = new Intent(fragment.getActivity(), JinRiShangXinAty.class);
+		    intent.putExtra("title", "人气单品");
+		    intent.putExtra("itemcount", fragment.categories.size());
+		    intent.putExtra("mode", 7);
+		    for(int i=0;i<fragment.categories.size();i++)
+		    {
+		    	intent.putExtra("toubu" + i, (String) fragment.categories.get(i));
+		    	intent.putExtra("type" + i, i);
+		    }
+		    fragment.getActivity().startActivity(intent);
+        }
+        super.onPostExecute(s);
+    }
+}

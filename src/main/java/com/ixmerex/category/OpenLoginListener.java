@@ -1,0 +1,29 @@
+package com.ixmerex.category;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixmerex.jiukuaijiu.ItemDetailActivity;
+
+/**
+ * Bound to avatarImage. It matches OpenTaobaoListener exactly, so changing this target leaves the
+ * background image unchanged.
+ */
+final class OpenLoginListener implements View.OnClickListener
+{
+	final MineFragment fragment;
+
+	OpenLoginListener(MineFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(this.fragment.getActivity(), ItemDetailActivity.class);
+		intent.putExtra("url", "http://my.m.taobao.com/myTaobao.htm?target=push&ttid=YOUR_TTID");
+		intent.putExtra("title", "淘宝登陆");
+		intent.putExtra("type", 1);
+		this.fragment.getActivity().startActivity(intent);
+	}
+}

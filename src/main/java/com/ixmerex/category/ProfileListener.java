@@ -1,0 +1,26 @@
+package com.ixmerex.category;
+
+import com.ixmerex.util.ChangeListener;
+
+/**
+ * Forwards both change callbacks to the static hooks of CategoryFragment2.
+ */
+final class ProfileListener implements ChangeListener
+{
+	final CategoryFragment2 fragment;
+
+	ProfileListener(CategoryFragment2 fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	public final void onDataChanged()
+	{
+		CategoryFragment2.access$1100(this.fragment);
+	}
+
+	public final void onDataCleared()
+	{
+		CategoryFragment2.access$1200(this.fragment);
+	}
+}

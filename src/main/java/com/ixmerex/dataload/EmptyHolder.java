@@ -1,0 +1,8 @@
+package com.ixmerex.dataload;
+
+public final class EmptyHolder
+{
+	public EmptyHolder()
+	{
+	}
+}

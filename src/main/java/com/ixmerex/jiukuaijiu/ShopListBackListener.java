@@ -1,0 +1,18 @@
+package com.ixmerex.jiukuaijiu;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class ShopListBackListener implements OnClickListener {
+	final ShopListActivity activity;
+
+	ShopListBackListener(ShopListActivity aty) {
+		this.activity = aty;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Closes the shop list screen.
+		activity.finish();
+	}
+}

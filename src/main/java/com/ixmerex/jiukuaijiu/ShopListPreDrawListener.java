@@ -1,0 +1,18 @@
+package com.ixmerex.jiukuaijiu;
+
+import android.view.ViewTreeObserver.OnPreDrawListener;
+
+final class ShopListPreDrawListener implements OnPreDrawListener {
+	final ShopListActivity activity;
+
+	ShopListPreDrawListener(ShopListActivity aty) {
+		this.activity = aty;
+	}
+
+	@Override
+	public final boolean onPreDraw() {
+		// Called before each draw while registered. Returning true lets the frame draw.
+		activity.loadingAnimation.start();
+		return true;
+	}
+}

@@ -1,0 +1,78 @@
+package com.ixmerex.jiukuaijiu;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.ixmerex.adapter.ShopListAdapter;
+import com.ixmerex.util.AppConfig;
+
+/**
+ * Loads shop items off the UI thread. The one-argument constructor does the first load, the
+ * two-argument one a refresh.
+ */
+public final class ShopListTask extends AsyncTask<String, String, Object> {
+	final ShopListActivity activity;
+
+	private int refreshMode = 0;// 1：客户端主动刷新
+	private int loadType = 0;
+
+	public ShopListTask(ShopListActivity aty) {
+		this.activity = aty;
+		loadType = 0;
+	}
+
+	/**
+	 * 刷新数据时使用
+	 * 
+	 * @param aty
+	 *            传递一个页面上下文
+	 */
+	public ShopListTask(ShopListActivity aty, byte flag) {
+		this.activity = aty;
+		// Any flag value selects refresh mode and load type 1.
+		refreshMode = 1;
+		loadType = 1;
+	}
+
+	@Override
+	protected final Object doInBackground(String... params) {
+		// Written on a worker thread and read back in onPostExecute.
+		activity.shopItems = AppConfig.getShopList(loadType);
+		return null;
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		if (activity.shopItems != null && activity.shopItems.size() > 0) {
+			activity.loadingView.setVisibility(View.INVISIBLE);
+			activity.pullListView.setVisibility(View.VISIBLE);
+		} else {
+			activity.loadingView.setVisibility(View.INVISIBLE);
+			activity.emptyView.setVisibility(View.VISIBLE);
+		}
+
+		// On null data the adapter is left alone, but a refresh still closes the pull header.
+		if (activity.shopItems != null) {
+			// A refresh expects the adapter made by an earlier first load.
+			if (refreshMode == 1) {
+				activity.adapter.data = activity.shopItems;
+				activity.adapter.notifyDataSetChanged();
+				activity.pullListView.onRefreshComplete();
+			} else {
+				activity.adapter = new ShopListAdapter(activity, activity.shopItems);
+				activity.listView.setAdapter(activity.adapter);
+			}
+		} else {
+			if (refreshMode == 1) {
+				activity.pullListView.onRefreshComplete();
+			}
+		}
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		// Clears an empty view left from a previous load.
+		activity.emptyView.setVisibility(View.INVISIBLE);
+		super.onPreExecute();
+	}
+}

@@ -1,0 +1,22 @@
+package com.ixmerex.jiukuaijiu;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class TuijianToggleListener implements OnClickListener {
+	final TuijianItemListActivity activity;
+
+	TuijianToggleListener(TuijianItemListActivity aty) {
+		this.activity = aty;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Flips between modes 0 and 1. Any mode other than 0 switches to 0.
+		if (activity.itemAdapter.getMode() == 0) {
+			activity.setMode(1);
+		} else {
+			activity.setMode(0);
+		}
+	}
+}
