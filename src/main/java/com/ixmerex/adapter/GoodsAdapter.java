@@ -120,7 +120,7 @@ public final class GoodsAdapter extends BaseAdapter
 		}
 		// Set on both paths so a recycled view opens the item now at this position, not the one it
 		// showed before.
-		convertView.setOnClickListener(new ItemOpenListener(this.context, (ProductItem)this.items.get(position)).setCloseOnOpen(100));
+		convertView.setOnClickListener(new ItemOpenListener(this.context, (ProductItem)this.items.get(position)).withClickIndex(100));
 		return convertView;
 	}
 }

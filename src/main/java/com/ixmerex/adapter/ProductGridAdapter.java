@@ -13,7 +13,7 @@ import com.ixmerex.jiukuaijiu.MainActivity;
 import com.ixmerex.jiukuaijiu.R;
 import com.ixmerex.model.GoodsViewHolder;
 import com.ixmerex.model.ProductItem;
-import com.ixmerex.util.AppSettings;
+import com.ixmerex.util.AppConfig;
 import com.ixmerex.util.ItemOpenListener;
 
 import java.util.List;
@@ -36,9 +36,9 @@ public final class ProductGridAdapter extends BaseAdapter
 	this.items = items;
 	// Read once here. A later change to the "displaymode" preference has no effect unless
 	// displayMode is assigned directly.
-	displayMode = AppSettings.preferences.getInt("displaymode", 1);
+	displayMode = AppConfig.sharedPreferences.getInt("displaymode", 1);
 	// Copied once and used to size the two-per-row images.
-	this.screenWidth = AppSettings.screenWidth;
+	this.screenWidth = AppConfig.screenWidth;
   }
   
   /**

@@ -62,6 +62,32 @@ public final class HomeFragment extends Fragment implements View.OnKeyListener
 		fragment.hasMore = true;
 	}
 
+	// The popular titles are ready
+	final void showPopularItems()
+	{
+		access$1100(this);
+	}
+
+	// Loads the popular titles and opens their screen when they come
+	final void loadPopularItems()
+	{
+		access$2200(this);
+		new LoadCategoriesTask(this).execute(new String[] { "" });
+	}
+
+	// The clearance titles are ready
+	final void showClearanceItems()
+	{
+		access$1600(this);
+	}
+
+	// Loads the clearance titles and opens their screen when they come
+	final void loadClearanceItems()
+	{
+		access$2000(this);
+		new LoadItemsTask(this).execute(new String[] { "" });
+	}
+
 	public final void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);

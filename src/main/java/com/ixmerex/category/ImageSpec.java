@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 /**
- * Shows one image resource in a page. setImageRes must be called before the view is created,
+ * Shows one image resource in a page. setImageResource must be called before the view is created,
  * because imageRes is read only in onCreateView.
  */
 public final class ImageSpec extends Fragment
@@ -26,13 +26,13 @@ public final class ImageSpec extends Fragment
         index = 0;
     }
 
-    public final ImageSpec setImageRes(int i)
+    public final ImageSpec setImageResource(int i)
     {
         imageRes = i;
         return this;
     }
 
-    public final ImageSpec setIndex(int i)
+    public final ImageSpec setMode(int i)
     {
         index = i;
         return this;

@@ -47,7 +47,7 @@ public final class MineFragment extends Fragment
 	{
 		if (this.personLabel != null)
 		{
-			int personId = AppConfig.preferences.getInt("personid", 0);
+			int personId = AppConfig.sharedPreferences.getInt("personid", 0);
 			this.personLabel.setText(this.personNames[personId]);
 		}
 	}
@@ -89,7 +89,7 @@ public final class MineFragment extends Fragment
 		this.notifyToggle = ((ImageView)view.findViewById(2131230819));
 		// The default of 1 matches NotifyToggleListener, so a missing preference shows the enabled
 		// state in both places.
-		if (AppConfig.preferences.getInt("notifystate", 1) == 1)
+		if (AppConfig.sharedPreferences.getInt("notifystate", 1) == 1)
 		{
 			this.notifyToggle.setImageResource(2130837530);
 		}
@@ -108,7 +108,7 @@ public final class MineFragment extends Fragment
 		// rowCoupons and rowFeedback make the same call. rowSettings opens the clear-cache dialog.
 		this.rowCoupons.setOnClickListener(new OpenHelpListener(this));
 		this.rowSettings.setOnClickListener(new ClearCacheListener(this));
-		int personId = AppConfig.preferences.getInt("personid", 0);
+		int personId = AppConfig.sharedPreferences.getInt("personid", 0);
 		this.personLabel.setText(this.personNames[personId]);
 		this.rowPerson.setOnClickListener(new PersonSelectListener(this));
 		this.rowLogistics.setOnClickListener(new OpenOfflineCartListener(this));

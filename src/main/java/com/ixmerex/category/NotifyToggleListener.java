@@ -22,9 +22,9 @@ final class NotifyToggleListener implements View.OnTouchListener
 		if (event.getAction() == 1)
 		{
 			PushAgent mPushAgent = PushAgent.getInstance(this.fragment.getActivity());
-			SharedPreferences.Editor editor = AppConfig.preferences.edit();
+			SharedPreferences.Editor editor = AppConfig.sharedPreferences.edit();
 			// The default of 1 matches MineFragment, so an unset preference counts as enabled.
-			if (AppConfig.preferences.getInt("notifystate", 1) == 1)
+			if (AppConfig.sharedPreferences.getInt("notifystate", 1) == 1)
 			{
 				editor.putInt("notifystate", 0);
 				editor.commit();

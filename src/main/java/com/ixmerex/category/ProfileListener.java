@@ -14,12 +14,12 @@ final class ProfileListener implements ChangeListener
 		this.fragment = fragment;
 	}
 
-	public final void onDataChanged()
+	public final void onScrollDown()
 	{
 		CategoryFragment2.access$1100(this.fragment);
 	}
 
-	public final void onDataCleared()
+	public final void onScrollUp()
 	{
 		CategoryFragment2.access$1200(this.fragment);
 	}

@@ -51,7 +51,7 @@ final class TabCheckListener implements android.widget.RadioGroup.OnCheckedChang
             break;
         }
         // The adapter only redraws with the new index after notifyDataSetChanged.
-        fragment.adapter.setClickIndex(byte0);
+        fragment.adapter.swapSelected(byte0);
         fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.ningfengview.NFListView;
 import com.umeng.message.PushAgent;
-import com.ixmerex.adapter.BrandAdapter;
+import com.ixmerex.adapter.ShopListAdapter;
 import com.ixmerex.util.AppConfig;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class BrandListActivity extends Activity {
 	int page = 0; // 当前页数
 
 	List brands = null; // 分类信息
-	BrandAdapter adapter = null; // 商品适配器
+	ShopListAdapter adapter = null; // 商品适配器
 
 	private ImageView loadingIcon = null; // 加载图标
 	private TextView titleView = null; // 产品分类标题
@@ -58,7 +58,7 @@ public class BrandListActivity extends Activity {
 		AppConfig.screenWidth = metrics.widthPixels;
 		AppConfig.screenHeight = metrics.heightPixels;
 
-		AppConfig.configPrefs = this.getSharedPreferences("config", Context.MODE_PRIVATE);
+		AppConfig.sharedPreferences = this.getSharedPreferences("config", Context.MODE_PRIVATE);
 		AppConfig.connectivityManager = (ConnectivityManager) this
 				.getApplicationContext().getSystemService(
 						Context.CONNECTIVITY_SERVICE);
@@ -73,6 +73,7 @@ public class BrandListActivity extends Activity {
 		this.emptyLayout = (RelativeLayout) super.findViewById(R.id.empty_view);
 		this.refreshButton = (ImageView) super.findViewById(R.id.right_textview);
 		this.topIcon = (ImageView) super.findViewById(R.id.top_icon_view);
+		this.topIcon.setOnClickListener(new ShopListResetListener(this));
 		this.loadingImage = (ImageView) super.findViewById(R.id.loading_image);
 		this.loadingImage.setBackgroundResource(R.anim.animation_loading);
 		this.loadingAnimation = (android.graphics.drawable.AnimationDrawable) this.loadingImage
@@ -80,7 +81,7 @@ public class BrandListActivity extends Activity {
 		this.loadingAnimation.setOneShot(false);
 		this.loadingImage
 				.getViewTreeObserver()
-				.addOnPreDrawListener(new BrandLoadingPreDrawListener(this));
+				.addOnPreDrawListener(new ShopListPreDrawListener(this));
 
 		new ProgressBar(this);
 		this.pullListView.initialize(new View(this), new View(this),
@@ -88,12 +89,12 @@ public class BrandListActivity extends Activity {
 		this.listView = this.pullListView.getListView();
 		this.listView.setDivider(new ColorDrawable(Color.rgb(246, 246, 246)));
 		this.listView.setDividerHeight(2);
-		this.listView.setOnItemClickListener(new BrandItemClickListener(this));
+		this.listView.setOnItemClickListener(new ShopListItemClickListener(this));
 
-		LoadBrandTask task = new LoadBrandTask(this);
+		ShopListTask task = new ShopListTask(this);
 		task.execute("" + this.page);
 
-		this.loadingIcon.setOnClickListener(new BrandLoadingIconClickListener(this));
+		this.loadingIcon.setOnClickListener(new ShopListBackListener(this));
 
 		this.refreshButton.setOnClickListener(new BrandRefreshClickListener(this));
 	}

@@ -15,8 +15,8 @@ final class BrandListRefreshListener implements PullListListener {
 
 	@Override
 	public final void onScrollDown() {
-		// Scrolling down shows emptyLayout, and reaching the top hides it.
-		activity.emptyLayout.setVisibility(View.VISIBLE);
+		// Scrolling down shows topIcon, and reaching the top hides it.
+		activity.topIcon.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -24,7 +24,7 @@ final class BrandListRefreshListener implements PullListListener {
 		boolean networkAvailable = NetworkUtil.isNetworkAvailable(activity);
 		if (networkAvailable) {
 			// The current page goes to the task as a decimal string, so page 3 becomes "3".
-			new BrandListTask(activity, (byte) 0).execute("" + activity.page);
+			new ShopListTask(activity, (byte) 0).execute("" + activity.page);
 		} else {
 			Toast.makeText(activity, "无网络连接，刷新功能不可用！", Toast.LENGTH_LONG).show();
 			// No task runs, so the pull header is closed here.
@@ -34,7 +34,7 @@ final class BrandListRefreshListener implements PullListListener {
 
 	@Override
 	public final void onScrollTop() {
-		activity.emptyLayout.setVisibility(View.INVISIBLE);
+		activity.topIcon.setVisibility(View.INVISIBLE);
 	}
 
 	@Override

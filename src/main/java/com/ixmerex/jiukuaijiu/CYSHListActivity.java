@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.ningfengview.NFListView;
 import com.umeng.message.PushAgent;
-import com.ixmerex.adapter.CysAdapter;
+import com.ixmerex.adapter.ProductGridAdapter;
 import com.ixmerex.util.AppConfig;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class CYSHListActivity extends Activity {
 	int page = 0; // 当前页数
 
 	List items = null; // 分类信息
-	CysAdapter adapter = null; // 商品适配器
+	ProductGridAdapter adapter = null; // 商品适配器
 
 	private ImageView loadingIcon = null; // 加载图标
 	private TextView titleView = null; // 产品分类标题
@@ -58,7 +58,7 @@ public class CYSHListActivity extends Activity {
 		AppConfig.screenWidth = metrics.widthPixels;
 		AppConfig.screenHeight = metrics.heightPixels;
 
-		AppConfig.configPrefs = this.getSharedPreferences("config", Context.MODE_PRIVATE);
+		AppConfig.sharedPreferences = this.getSharedPreferences("config", Context.MODE_PRIVATE);
 		AppConfig.connectivityManager = (ConnectivityManager) this
 				.getApplicationContext().getSystemService(
 						Context.CONNECTIVITY_SERVICE);

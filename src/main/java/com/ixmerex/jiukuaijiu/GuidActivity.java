@@ -40,7 +40,7 @@ public class GuidActivity extends FragmentActivity {
 		AppConfig.screenWidth = metrics.widthPixels;
 		AppConfig.screenHeight = metrics.heightPixels;
 
-		AppConfig.configPrefs = this.getSharedPreferences("config", Context.MODE_PRIVATE);
+		AppConfig.sharedPreferences = this.getSharedPreferences("config", Context.MODE_PRIVATE);
 		AppConfig.connectivityManager = (ConnectivityManager) this
 				.getApplicationContext().getSystemService(
 						Context.CONNECTIVITY_SERVICE);

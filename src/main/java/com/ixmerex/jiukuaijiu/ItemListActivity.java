@@ -26,7 +26,7 @@ public class ItemListActivity extends FragmentActivity {
 	com.ixmerex.category.ItemListFragment listFragment = null;
 
 	public final void setMode(int value) {
-		this.listFragment.updateMode(value);
+		this.listFragment.setDisplayMode(value);
 	}
 
 	@Override
@@ -51,8 +51,8 @@ public class ItemListActivity extends FragmentActivity {
 
 		backImage = (ImageView) super.findViewById(R.id.img_back);
 		filterImage = (ImageView) super.findViewById(R.id.img_filter);
-		filterImage.setOnClickListener(new ItemListFilterClickListener(this));
-		backImage.setOnClickListener(new ItemListBackClickListener(this));
+		filterImage.setOnClickListener(new TuijianToggleListener(this));
+		backImage.setOnClickListener(new TuijianBackListener(this));
 
 		Intent intent = super.getIntent();
 		String title = intent.getStringExtra("title");
@@ -65,8 +65,8 @@ public class ItemListActivity extends FragmentActivity {
 		this.mode = mode;
 		String keywords = intent.getStringExtra("keywords");
 		listFragment = new com.ixmerex.category.ItemListFragment()
-				.withMode(mode).withClickMode(itemMode).withType(type)
-				.withTypeCode(typeCode).withKeywords(keywords);
+				.setMode(mode).setClickIndex(itemMode).setItemId(type)
+				.setKeyword(typeCode).setKeyword(keywords);
 
 		super.getSupportFragmentManager().beginTransaction()
 				.add(R.id.frameList, listFragment).commit();
@@ -90,9 +90,9 @@ public class ItemListActivity extends FragmentActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 
 		if (mode == 8) {
-			this.listFragment.clearHistory();
+			this.listFragment.clearWantedProducts();
 		} else if (mode == 17) {
-			this.listFragment.clearFilter();
+			this.listFragment.clearAllProducts();
 		}
 
 		Toast.makeText(this, "清除成功！", Toast.LENGTH_LONG).show();

@@ -15,9 +15,8 @@ final class SearchRankingItemClickListener implements OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> av, View view, int position,
 			long id) {
-		Intent intent = new Intent(activity, ItemListActivity.class);
+		Intent intent = new Intent(activity, SortItemListActivity.class);
 		// The list position runs one ahead of keywords, so position 1 maps to keywords index 0.
-		// This opens ItemListActivity, not SortItemListActivity.
 		intent.putExtra("keywords", (String) activity.keywords.get(position - 1));
 		intent.putExtra("title", (String) activity.keywords.get(position - 1));
 		intent.putExtra("mode", 6);

@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 final class ShopListBackListener implements OnClickListener {
-	final ShopListActivity activity;
+	final BrandListActivity activity;
 
-	ShopListBackListener(ShopListActivity aty) {
+	ShopListBackListener(BrandListActivity aty) {
 		this.activity = aty;
 	}
 

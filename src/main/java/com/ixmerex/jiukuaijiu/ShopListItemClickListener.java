@@ -8,9 +8,9 @@ import android.widget.AdapterView.OnItemClickListener;
 import com.ixmerex.model.ShopItem;
 
 final class ShopListItemClickListener implements OnItemClickListener {
-	final ShopListActivity activity;
+	final BrandListActivity activity;
 
-	ShopListItemClickListener(ShopListActivity aty) {
+	ShopListItemClickListener(BrandListActivity aty) {
 		this.activity = aty;
 	}
 
@@ -19,10 +19,10 @@ final class ShopListItemClickListener implements OnItemClickListener {
 			long id) {
 		Intent intent = new Intent(activity, ItemDetailActivity.class);
 		intent.putExtra("type", 2);
-		// The position runs one ahead of shopItems, so position 1 is item 0. Type 2 goes with the
+		// The position runs one ahead of brands, so position 1 is item 0. Type 2 goes with the
 		// item's url and title.
-		intent.putExtra("url", ((ShopItem) activity.shopItems.get(position - 1)).url);
-		intent.putExtra("title", ((ShopItem) activity.shopItems.get(position - 1)).title);
+		intent.putExtra("url", ((ShopItem) activity.brands.get(position - 1)).url);
+		intent.putExtra("title", ((ShopItem) activity.brands.get(position - 1)).title);
 		activity.startActivity(intent);
 	}
 }

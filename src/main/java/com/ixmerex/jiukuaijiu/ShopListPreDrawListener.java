@@ -3,9 +3,9 @@ package com.ixmerex.jiukuaijiu;
 import android.view.ViewTreeObserver.OnPreDrawListener;
 
 final class ShopListPreDrawListener implements OnPreDrawListener {
-	final ShopListActivity activity;
+	final BrandListActivity activity;
 
-	ShopListPreDrawListener(ShopListActivity aty) {
+	ShopListPreDrawListener(BrandListActivity aty) {
 		this.activity = aty;
 	}
 

@@ -7,16 +7,16 @@ import com.ningfengview.PullListListener;
 import com.ixmerex.util.NetworkUtil;
 
 final class ShopListRefreshListener implements PullListListener {
-	final ShopListActivity activity;
+	final BrandListActivity activity;
 
-	ShopListRefreshListener(ShopListActivity aty) {
+	ShopListRefreshListener(BrandListActivity aty) {
 		this.activity = aty;
 	}
 
 	@Override
 	public final void onScrollDown() {
 		// Scrolling down reveals the back-to-top button, and reaching the top hides it again.
-		activity.backTopButton.setVisibility(View.VISIBLE);
+		activity.topIcon.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -36,7 +36,7 @@ final class ShopListRefreshListener implements PullListListener {
 
 	@Override
 	public final void onScrollTop() {
-		activity.backTopButton.setVisibility(View.INVISIBLE);
+		activity.topIcon.setVisibility(View.INVISIBLE);
 	}
 
 	@Override

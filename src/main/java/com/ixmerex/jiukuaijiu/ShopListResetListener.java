@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 final class ShopListResetListener implements OnClickListener {
-	final ShopListActivity activity;
+	final BrandListActivity activity;
 
-	ShopListResetListener(ShopListActivity aty) {
+	ShopListResetListener(BrandListActivity aty) {
 		this.activity = aty;
 	}
 
@@ -14,6 +14,6 @@ final class ShopListResetListener implements OnClickListener {
 	public final void onClick(View v) {
 		// Hides the button here as well as jumping to row 0.
 		activity.listView.setSelection(0);
-		activity.backTopButton.setVisibility(View.INVISIBLE);
+		activity.topIcon.setVisibility(View.INVISIBLE);
 	}
 }

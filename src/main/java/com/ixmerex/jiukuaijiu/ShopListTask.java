@@ -11,12 +11,12 @@ import com.ixmerex.util.AppConfig;
  * two-argument one a refresh.
  */
 public final class ShopListTask extends AsyncTask<String, String, Object> {
-	final ShopListActivity activity;
+	final BrandListActivity activity;
 
 	private int refreshMode = 0;// 1：客户端主动刷新
 	private int loadType = 0;
 
-	public ShopListTask(ShopListActivity aty) {
+	public ShopListTask(BrandListActivity aty) {
 		this.activity = aty;
 		loadType = 0;
 	}
@@ -27,7 +27,7 @@ public final class ShopListTask extends AsyncTask<String, String, Object> {
 	 * @param aty
 	 *            传递一个页面上下文
 	 */
-	public ShopListTask(ShopListActivity aty, byte flag) {
+	public ShopListTask(BrandListActivity aty, byte flag) {
 		this.activity = aty;
 		// Any flag value selects refresh mode and load type 1.
 		refreshMode = 1;
@@ -37,29 +37,29 @@ public final class ShopListTask extends AsyncTask<String, String, Object> {
 	@Override
 	protected final Object doInBackground(String... params) {
 		// Written on a worker thread and read back in onPostExecute.
-		activity.shopItems = AppConfig.getShopList(loadType);
+		activity.brands = AppConfig.getShopList(loadType);
 		return null;
 	}
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		if (activity.shopItems != null && activity.shopItems.size() > 0) {
-			activity.loadingView.setVisibility(View.INVISIBLE);
+		if (activity.brands != null && activity.brands.size() > 0) {
+			activity.loadingImage.setVisibility(View.INVISIBLE);
 			activity.pullListView.setVisibility(View.VISIBLE);
 		} else {
-			activity.loadingView.setVisibility(View.INVISIBLE);
-			activity.emptyView.setVisibility(View.VISIBLE);
+			activity.loadingImage.setVisibility(View.INVISIBLE);
+			activity.emptyLayout.setVisibility(View.VISIBLE);
 		}
 
 		// On null data the adapter is left alone, but a refresh still closes the pull header.
-		if (activity.shopItems != null) {
+		if (activity.brands != null) {
 			// A refresh expects the adapter made by an earlier first load.
 			if (refreshMode == 1) {
-				activity.adapter.data = activity.shopItems;
+				activity.adapter.data = activity.brands;
 				activity.adapter.notifyDataSetChanged();
 				activity.pullListView.onRefreshComplete();
 			} else {
-				activity.adapter = new ShopListAdapter(activity, activity.shopItems);
+				activity.adapter = new ShopListAdapter(activity, activity.brands);
 				activity.listView.setAdapter(activity.adapter);
 			}
 		} else {
@@ -72,7 +72,7 @@ public final class ShopListTask extends AsyncTask<String, String, Object> {
 	@Override
 	protected final void onPreExecute() {
 		// Clears an empty view left from a previous load.
-		activity.emptyView.setVisibility(View.INVISIBLE);
+		activity.emptyLayout.setVisibility(View.INVISIBLE);
 		super.onPreExecute();
 	}
 }

@@ -4,15 +4,15 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 final class TuijianBackListener implements OnClickListener {
-	final TuijianItemListActivity activity;
+	final ItemListActivity activity;
 
-	TuijianBackListener(TuijianItemListActivity aty) {
+	TuijianBackListener(ItemListActivity aty) {
 		this.activity = aty;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		// Closes the TuijianItemListActivity screen.
+		// Closes the ItemListActivity screen.
 		activity.finish();
 	}
 }

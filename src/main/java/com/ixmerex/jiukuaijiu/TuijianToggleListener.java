@@ -4,16 +4,16 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 final class TuijianToggleListener implements OnClickListener {
-	final TuijianItemListActivity activity;
+	final ItemListActivity activity;
 
-	TuijianToggleListener(TuijianItemListActivity aty) {
+	TuijianToggleListener(ItemListActivity aty) {
 		this.activity = aty;
 	}
 
 	@Override
 	public final void onClick(View view) {
 		// Flips between modes 0 and 1. Any mode other than 0 switches to 0.
-		if (activity.itemAdapter.getMode() == 0) {
+		if (activity.listFragment.getDisplayMode() == 0) {
 			activity.setMode(1);
 		} else {
 			activity.setMode(0);

@@ -28,7 +28,7 @@ final class WelcomeAdLoader implements Runnable {
 			AdInfo adInfo = null;
 			if (!"".equals("1234567896")) {
 				InputStream stream = new NetworkStreamLoader(activity)
-						.getStream("http://ads.example/api/show.php");
+						.openStream("http://ads.example/api/show.php");
 				// A null stream leaves adInfo null.
 				if (stream != null) {
 					ByteArrayOutputStream out = new ByteArrayOutputStream();

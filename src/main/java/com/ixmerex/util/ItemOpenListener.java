@@ -40,7 +40,7 @@ public final class ItemOpenListener implements View.OnClickListener
 	 * @param value
 	 * @return
 	 */
-	public final ItemOpenListener setCloseOnOpen(int value)
+	public final ItemOpenListener withClickIndex(int value)
 	{
 		this.closeOnOpen = value;
 		return this;

@@ -1,0 +1,18 @@
+package com.ixmerex.jiukuaijiu;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class CYSHLoadingIconClickListener implements OnClickListener {
+	final CYSHListActivity activity;
+
+	CYSHLoadingIconClickListener(CYSHListActivity aty) {
+		this.activity = aty;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Closes the creative-life list screen.
+		activity.finish();
+	}
+}

@@ -1,0 +1,20 @@
+package com.ixmerex.jiukuaijiu;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class DetailMenuClickListener implements OnClickListener {
+	final ItemDetailActivity activity;
+
+	DetailMenuClickListener(ItemDetailActivity aty) {
+		this.activity = aty;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (activity.layerOpened)
+			activity.layerFrame.closeLayer();
+		else
+			activity.layerFrame.openLayer();
+	}
+}

@@ -1,0 +1,27 @@
+package com.ixmerex.jiukuaijiu;
+
+import com.ixmerex.util.ChangeListener;
+
+/**
+ * A tab's list scrolling down moves the slide panel out, scrolling up brings it back. showSlidePanel
+ * scrolls the layout up by the panel's height (panelState 1), which moves the panel at its top out.
+ */
+final class MainTabChangeListener implements ChangeListener
+{
+	final MainActivity activity;
+
+	MainTabChangeListener(MainActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public final void onScrollDown()
+	{
+		MainActivity.showSlidePanel(this.activity);
+	}
+
+	public final void onScrollUp()
+	{
+		MainActivity.hideSlidePanel(this.activity);
+	}
+}
