@@ -108,8 +108,12 @@ public class LaunchTest
 	}
 
 	@Test
-	public void installedAdGoesStraightToMain() throws Exception
+	public void failedLookupOrInstalledAdGoesStraightToMain() throws Exception
 	{
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		try { assertFalse(next(welcome(false), MainActivity.class).hasExtra("check")); }
+		finally { System.setProperty("http.proxyPort", port); }
 		PackageInfo info = new PackageInfo();
 		info.packageName = "com.example.coupon";
 		shadowOf(app().getPackageManager()).installPackage(info);
