@@ -1,3 +1,4 @@
+// Stands in for the app's API and ad servers; the class comment below says what it serves.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
