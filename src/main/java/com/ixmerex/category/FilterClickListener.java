@@ -1,9 +1,11 @@
 package com.ixmerex.category;
 
 import android.view.View;
+import android.widget.RadioGroup;
 
 /**
- * The title: shows the 7 feature entries again.
+ * The title: clears the tab group's check, so TabCheckListener shows the 7 feature entries again
+ * and any tab shows its sub-categories at the next tap.
  */
 final class FilterClickListener implements View.OnClickListener
 {
@@ -16,7 +18,6 @@ final class FilterClickListener implements View.OnClickListener
 
 	public final void onClick(View v)
 	{
-		this.fragment.adapter.swapSelected(0);
-		this.fragment.adapter.notifyDataSetChanged();
+		((RadioGroup) this.fragment.getView().findViewById(2131230791)).clearCheck();
 	}
 }

@@ -29,7 +29,8 @@ public final class HomeFragment extends Fragment implements View.OnKeyListener
 	private ImageView filterIcon = null;
 	private TextView titleText = null;
 	/**
-	 * These flags start false. The setters below only ever set them to true.
+	 * These flags start false. The setters below only ever set them to true; the tasks take back
+	 * hasMore and loaded once they have opened their screen.
 	 */
 	boolean refreshing = false;
 	List categories = null;
@@ -68,11 +69,10 @@ public final class HomeFragment extends Fragment implements View.OnKeyListener
 		access$1100(this);
 	}
 
-	// Loads the popular titles and opens their screen when they come
+	// Asks the view's own load of the popular titles to open their screen when they come
 	final void loadPopularItems()
 	{
 		access$2200(this);
-		new LoadCategoriesTask(this).execute(new String[] { "" });
 	}
 
 	// The clearance titles are ready
@@ -81,11 +81,10 @@ public final class HomeFragment extends Fragment implements View.OnKeyListener
 		access$1600(this);
 	}
 
-	// Loads the clearance titles and opens their screen when they come
+	// Asks the view's own load of the clearance titles to open their screen when they come
 	final void loadClearanceItems()
 	{
 		access$2000(this);
-		new LoadItemsTask(this).execute(new String[] { "" });
 	}
 
 	public final void onCreate(Bundle savedInstanceState)

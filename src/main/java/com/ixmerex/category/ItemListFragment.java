@@ -141,12 +141,11 @@ public final class ItemListFragment extends Fragment
     }
 
     /**
-     * Only valid after the first load has created the adapter, since it reads the adapter
-     * directly.
+     * 0 before the first load has created the adapter, so the toggle's setDisplayMode does nothing.
      */
     public final int getDisplayMode()
     {
-        return adapter.displayMode;
+        return adapter == null ? 0 : adapter.displayMode;
     }
 
     public final ItemListFragment setClickIndex(int i)

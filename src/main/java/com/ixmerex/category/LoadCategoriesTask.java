@@ -37,6 +37,7 @@ public final class LoadCategoriesTask extends AsyncTask
         fragment.showPopularItems();
         if(fragment.hasMore)
         {
+            fragment.hasMore = false;
 			Intent intent = new Intent(fragment.getActivity(), JinRiShangXinAty.class);
 		    intent.putExtra("title", "人气单品");
 		    intent.putExtra("itemcount", fragment.categories.size());

@@ -39,6 +39,7 @@ public final class LoadItemsTask extends AsyncTask
         // same toubu/type layout as a direct tap.
         if(fragment.loaded)
         {
+            fragment.loaded = false;
         	Intent intent2 = new Intent(fragment.getActivity(), JinRiShangXinAty.class);
     	    intent2.putExtra("title", "清仓甩卖");
     	    intent2.putExtra("itemcount", fragment.filters.size());

@@ -21,6 +21,7 @@ final class DetailFavoriteClickListener implements OnClickListener {
 			return;
 		}
 		activity.pageLoader.open();
+		activity.pageLoader.removeProduct(item.id);
 		activity.pageLoader.addProduct(item.id, item.title, item.price, item.imageUrl, item.label, item.originalPrice);
 		activity.pageLoader.close();
 		Toast.makeText(activity, "收藏成功！", Toast.LENGTH_SHORT).show();

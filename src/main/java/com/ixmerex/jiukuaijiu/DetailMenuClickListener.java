@@ -12,6 +12,8 @@ final class DetailMenuClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
+		if (activity.similarPanel.getVisibility() == View.GONE)
+			return;
 		if (activity.layerOpened)
 			activity.layerFrame.closeLayer();
 		else

@@ -145,6 +145,7 @@ public class MainActivity extends FragmentActivity {
 		toggleImage = (ImageView) super.findViewById(R.id.btn_toggle);
 		slidePanel = super.findViewById(R.id.layout_search_pop1);
 		AppConfig.fitToStatusBar(slidePanel);
+		slidePanel.measure(0, 0);
 		this.panelHeight = slidePanel.getMeasuredHeight();
 		this.scrollLayout.setPadding(0, 0, 0, -this.panelHeight);
 

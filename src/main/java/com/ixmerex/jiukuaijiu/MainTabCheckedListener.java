@@ -4,7 +4,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 /**
- * The n-th radio button of tab_main shows fragments[n] and takes its label as the title.
+ * The n-th radio button of tab_main shows fragments[n] and takes its label as the title; the slide
+ * panel scrolls back into view (hideSlidePanel undoes showSlidePanel, see MainTabChangeListener).
  */
 final class MainTabCheckedListener implements RadioGroup.OnCheckedChangeListener
 {
@@ -23,7 +24,7 @@ final class MainTabCheckedListener implements RadioGroup.OnCheckedChangeListener
 				.replace(R.id.fragment_container, this.activity.fragments[this.activity.currentTab])
 				.commit();
 		this.activity.titleText.setText(button.getText());
-		MainActivity.resetPanelState(this.activity);
+		MainActivity.hideSlidePanel(this.activity);
 		MainActivity.resetScrollOffset(this.activity);
 	}
 }

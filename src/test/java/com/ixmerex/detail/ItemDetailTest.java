@@ -74,6 +74,7 @@ public class ItemDetailTest
 		ItemDetailActivity a = start(page(URL, 0));
 		loaded(a);
 		a.findViewById(R.id.btnfavor).performClick();
+		a.findViewById(R.id.btnfavor).performClick();
 		assertEquals("1001", ((ProductItem)AppConfig.loadStoredItems(a).get(0)).id);
 		start(page("http://shop.example/faq.html", 2)).findViewById(R.id.btnfavor).performClick();
 		assertEquals("该页面不能收藏！", ShadowToast.getTextOfLatestToast());
@@ -123,6 +124,10 @@ public class ItemDetailTest
 			ItemDetailActivity a = start(page("http://shop.example/p.html", type));
 			assertEquals(View.GONE, a.findViewById(R.id.panel_similar).getVisibility());
 			assertEquals(View.GONE, a.findViewById(R.id.btnshare).getVisibility());
+			// no layer to open: the menu does nothing and back leaves the page
+			a.findViewById(R.id.btnmenu).performClick();
+			a.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+			assertTrue(a.isFinishing());
 		}
 		assertEquals("http://api.example/push/landing.php", shadowOf((WebView)start(new Intent()).findViewById(R.id.webview)).getLastLoadedUrl());
 		ItemDetailActivity a = start(new Intent().putExtra("URL", "http://shop.example/push.html"));

@@ -110,7 +110,7 @@ public class ListsTest
 		assertEquals("2:1001 1002 1005 1008 1011 3:1002 1003 4:1003 1004 7:1008 1009 1010 11:1007 1013 13:1009 1010 ", got);
 	}
 
-	// offline cart (sorted by price) and favourites, each cleared by the menu; no file shows the empty image
+	// offline cart (sorted by price) and favourites, each cleared by the menu; no file shows the empty image, and the row toggle does nothing
 	@Test
 	public void offlineCartAndFavourites() throws Exception
 	{
@@ -120,8 +120,10 @@ public class ListsTest
 		assertEquals("c a b ", ids(p.items));
 		clear(a);
 		assertEquals(0, p.items.size());
-		View empty = start(ItemListActivity.class, new Intent().putExtra("mode", 8)).findViewById(R.id.empty_image);
+		ItemListActivity none = start(ItemListActivity.class, new Intent().putExtra("mode", 8));
+		View empty = none.findViewById(R.id.empty_image);
 		waitFor(() -> empty.getVisibility() == View.VISIBLE);
+		none.findViewById(R.id.img_filter).performClick();
 
 		new WishlistDao(a).open().addProduct("1001", "裙子", "39.9", "http://img.example/p/1001.png", "包邮", "129.0");
 		a = start(ItemListActivity.class, new Intent().putExtra("mode", 17));

@@ -112,6 +112,8 @@ public class MainTest {
 		View toggle = aty.findViewById(R.id.btn_toggle);
 		toggle.performClick();
 		assertEquals(h, scrollY());
+		// with the panel away the list reaches the tab bar
+		assertEquals(aty.findViewById(R.id.layout_scroll).getHeight(), aty.findViewById(R.id.fragment_container).getHeight());
 		toggle.performClick();
 		assertEquals(0, scrollY());
 		NFListView list = aty.findViewById(R.id.list_mine);
@@ -119,6 +121,12 @@ public class MainTest {
 		assertEquals(h, scrollY());
 		list.onScroll(list.getListView(), 1, 2, 10);
 		assertEquals(0, scrollY());
+		list.onScroll(list.getListView(), 3, 2, 10);
+		// a tab switch brings the panel back, and the toggle moves it at the first press
+		tab(1);
+		assertEquals(0, scrollY());
+		toggle.performClick();
+		assertEquals(h, scrollY());
 	}
 
 	@Test
@@ -188,18 +196,31 @@ public class MainTest {
 			assertEquals(screens[p].getName(), o.getComponent().getClassName());
 			assertEquals(modes[p], o.getIntExtra("mode", 0));
 		}
+		// the tab still checked brings its sub-categories back
+		aty.findViewById(R.id.radio_category2).performClick();
+		assertEquals(15, g.getAdapter().getCount());
 	}
 
+	// each opens once when its titles come, and a later visit opens nothing by itself
 	@Test
-	public void clearanceTappedBeforeTitlesOpensWhenTheyCome() {
+	public void tappedBeforeTitlesOpensOnceWhenTheyCome() {
 		GridView g = features();
 		assertNull(tap(g, 1));
 		assertEquals("数据加载中，请稍后...", ShadowToast.getTextOfLatestToast());
-		tasks.runAll();
+		assertNull(tap(g, 3));
+		// the home list's load and the view's own two: the taps start none
+		assertEquals(3, tasks.runAll());
 		idle();
 		Intent o = next();
 		assertEquals("清仓甩卖", o.getStringExtra("title"));
 		assertEquals("服饰清仓", o.getStringExtra("toubu0"));
+		assertEquals("人气单品", next().getStringExtra("title"));
+		assertNull(next());
+		tab(0);
+		tab(3);
+		tasks.runAll();
+		idle();
+		assertNull(next());
 	}
 
 	@Test
