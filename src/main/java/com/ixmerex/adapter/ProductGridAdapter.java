@@ -167,6 +167,8 @@ public final class ProductGridAdapter extends BaseAdapter
 		  gvh.salesText = localTextView8;
 		  
 		  TextView localTextView9 = ((TextView)provideView.findViewById(R.id.txt_item_listlabel_right));
+		  // struck through too, for when the row is reused with a right product
+		  localTextView9.getPaint().setFlags(16);
 		  localTextView9.setText(((ProductItem)this.items.get(0)).originalPrice);
 		  gvh.shopTagText = localTextView9;
 		  

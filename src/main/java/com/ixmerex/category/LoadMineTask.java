@@ -6,6 +6,8 @@ import android.view.View;
 import com.ixmerex.adapter.ProductListAdapter;
 import com.ixmerex.util.AppConfig;
 
+import java.util.List;
+
 /**
  * Loads the product list for MineFragment2. The one-argument form is the first load; the byte form
  * is a refresh.
@@ -41,12 +43,13 @@ public final class LoadMineTask extends AsyncTask
     	MineFragment2 minefrag = fragment;
         int i = page;
         fragment.getActivity();
-        minefrag.items = AppConfig.fetchCategories("0", i);
-        return null;
+        // handed to onPostExecute, so taps meanwhile still read the rows shown
+        return AppConfig.fetchCategories("0", i);
     }
 
     protected final void onPostExecute(Object obj)
     {
+        fragment.items = (List)obj;
         // The loading image is hidden either way. An empty result shows the empty image, otherwise
         // the list.
         if(fragment.items.size() <= 0)

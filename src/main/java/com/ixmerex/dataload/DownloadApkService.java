@@ -88,17 +88,19 @@ public class DownloadApkService extends Service
 	{
 		HttpClient client = new DefaultHttpClient();
 		HttpGet get = new HttpGet(serverPath);
+		FileOutputStream fileOutputStream = null;
 		
 		try
 		{
 			HttpResponse response = client.execute(get);
+			// 服务器出错（如404）时不把错误页当作安装包
+			if (response.getStatusLine().getStatusCode() != 200) { throw new Exception(); }
 			HttpEntity entity = response.getEntity();
 			
 			float length  = entity.getContentLength();  
 			
 			InputStream is = entity.getContent();
 			  
-			FileOutputStream fileOutputStream = null;
 			if (is != null)
 			{  
 			    File file = new File(Environment.getExternalStorageDirectory(), "NightMan.apk");
@@ -125,6 +127,12 @@ public class DownloadApkService extends Service
 			if (fileOutputStream != null) { fileOutputStream.close(); }
 		}
 		catch(Exception e) { sendStatus(-1, 0); }
+		finally
+		{
+			// 出错时也关闭文件和连接
+			try { if (fileOutputStream != null) { fileOutputStream.close(); } } catch (Exception e) { }
+			client.getConnectionManager().shutdown();
+		}
 	}
 
 	@Override

@@ -147,7 +147,7 @@ public class ItemDetailActivity extends Activity {
 					Iterator it = keySet.iterator();
 					while (it.hasNext()) {
 						Object object = it.next();
-						pageUrl = bSet.getString("URL");
+						pageUrl = bSet.getString("URL", pageUrl);
 					}
 				}
 			}
@@ -155,7 +155,7 @@ public class ItemDetailActivity extends Activity {
 		} else {
 			prevButton.setVisibility(View.GONE);
 			nextButton.setVisibility(View.GONE);
-			// the item id follows "&id" or "?id=" in the url
+			// the item id follows "&id" or "?id=" in the url; without one no item is loaded
 			int pos = pageUrl.indexOf("&id");
 			if (pos == -1) {
 				pos = pageUrl.indexOf("?id=");
@@ -164,7 +164,7 @@ public class ItemDetailActivity extends Activity {
 				GetItemTask getItemTask = new GetItemTask(
 						this);
 				getItemTask.execute(pageUrl.substring(pos + 4, pageUrl.length()));
-			} else {
+			} else if (pos != -1) {
 				GetItemTask getItemTask = new GetItemTask(
 						this);
 				getItemTask.execute(pageUrl.substring(pos + 4, pos + 15));

@@ -6,6 +6,8 @@ import android.view.View;
 import com.ixmerex.adapter.SearchRankingAdapter;
 import com.ixmerex.util.AppConfig;
 
+import java.util.List;
+
 /**
  * Loads one page of the search ranking off the UI thread, then shows it.
  */
@@ -23,13 +25,13 @@ final class SearchRankingTask extends AsyncTask<Object, Object, Object> {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		// Writes the activity field on a worker thread. The UI reads it only in onPostExecute.
-		activity.keywords = AppConfig.getSearchRanking(page);
-		return null;
+		// The list is handed to onPostExecute, so taps meanwhile still read the rows shown.
+		return AppConfig.getSearchRanking(page);
 	}
 
 	@Override
 	protected final void onPostExecute(Object result) {
+		activity.keywords = (List) result;
 		// A null or empty result shows the empty view instead of the list.
 		if (activity.keywords != null && activity.keywords.size() > 0) {
 			activity.loadingView.setVisibility(View.INVISIBLE);

@@ -6,6 +6,8 @@ import android.view.View;
 import com.ixmerex.adapter.ShopListAdapter;
 import com.ixmerex.util.AppConfig;
 
+import java.util.List;
+
 /**
  * Loads shop items off the UI thread. The one-argument constructor does the first load, the
  * two-argument one a refresh.
@@ -36,13 +38,13 @@ public final class ShopListTask extends AsyncTask<String, String, Object> {
 
 	@Override
 	protected final Object doInBackground(String... params) {
-		// Written on a worker thread and read back in onPostExecute.
-		activity.brands = AppConfig.getShopList(loadType);
-		return null;
+		// Handed to onPostExecute, so taps meanwhile still read the rows shown.
+		return AppConfig.getShopList(loadType);
 	}
 
 	@Override
 	protected final void onPostExecute(Object result) {
+		activity.brands = (List) result;
 		if (activity.brands != null && activity.brands.size() > 0) {
 			activity.loadingImage.setVisibility(View.INVISIBLE);
 			activity.pullListView.setVisibility(View.VISIBLE);

@@ -35,10 +35,13 @@ final class WelcomeAdLoader implements Runnable {
 					byte[] buffer = new byte[1024];
 					int read;
 					// Reads the whole body in 1024-byte chunks until the end of the stream.
-					while ((read = stream.read(buffer)) != -1) {
-						out.write(buffer, 0, read);
+					try {
+						while ((read = stream.read(buffer)) != -1) {
+							out.write(buffer, 0, read);
+						}
+					} finally {
+						stream.close();
 					}
-					stream.close();
 					// The bytes are decoded with the platform default charset.
 					JSONArray list = new JSONObject(new String(out.toByteArray()))
 							.getJSONArray("list");

@@ -129,7 +129,7 @@ public class ItemDetailTest
 			a.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 			assertTrue(a.isFinishing());
 		}
-		assertEquals("http://api.example/push/landing.php", shadowOf((WebView)start(new Intent()).findViewById(R.id.webview)).getLastLoadedUrl());
+		assertEquals("http://api.example/push/landing.php", shadowOf((WebView)start(new Intent().putExtra("title", "推送")).findViewById(R.id.webview)).getLastLoadedUrl());
 		ItemDetailActivity a = start(new Intent().putExtra("URL", "http://shop.example/push.html"));
 		assertEquals("http://shop.example/push.html", shadowOf((WebView)a.findViewById(R.id.webview)).getLastLoadedUrl());
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, null);

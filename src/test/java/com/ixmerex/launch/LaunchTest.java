@@ -171,7 +171,11 @@ public class LaunchTest
 	@Test
 	public void failedDownloadToastsAndStops() throws Exception
 	{
-		download(new Intent().putExtra("url", "http://127.0.0.1:1/app.apk"));
-		assertEquals("文件下载失败，请重试……", ShadowToast.getTextOfLatestToast());
+		// no server, then a link the server no longer has
+		for (String url : new String[] { "http://127.0.0.1:1/app.apk", apk.replace("app.apk", "gone.apk") })
+		{
+			download(new Intent().putExtra("url", url));
+			assertEquals("文件下载失败，请重试……", ShadowToast.getTextOfLatestToast());
+		}
 	}
 }

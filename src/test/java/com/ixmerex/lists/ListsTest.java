@@ -222,6 +222,10 @@ public class ListsTest
 			r.run();
 			waitFor(() -> s.data.size() == 4);
 		}
+		// a tap while a failing refresh still loads opens the row shown
+		com.ixmerex.search.SearchTest.refreshFails(() -> pull(l));
+		l.performItemClick(row, 1, 1);
+		assertEquals("韩都衣舍", shadowOf(a).getNextStartedActivity().getStringExtra("title"));
 		a.findViewById(R.id.left_icon).performClick();
 		assertTrue(a.isFinishing());
 	}

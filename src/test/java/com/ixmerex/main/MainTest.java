@@ -170,6 +170,10 @@ public class MainTest {
 		v.onScroll(l, 3, 2, 10);
 		aty.findViewById(R.id.top_icon).performClick();
 		assertEquals(View.INVISIBLE, aty.findViewById(R.id.top_layout).getVisibility());
+		// a tap while a failing refresh still loads opens the row shown
+		com.ixmerex.search.SearchTest.refreshFails(v::retry);
+		l.performItemClick(null, 1, 1);
+		assertEquals("女装", next().getStringExtra("title"));
 		shadowOf((ConnectivityManager) aty.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		v.retry();
 		assertEquals("无网络连接，刷新功能不可用！", ShadowToast.getTextOfLatestToast());

@@ -24,6 +24,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +141,16 @@ public class SearchTest
 			l.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 0, e[1], 0));
 	}
 
+	// runs the refresh's loading against a dead server, leaving its result unposted
+	public static void refreshFails(Runnable refresh)
+	{
+		PausedExecutorService tasks = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(tasks);
+		String port = System.setProperty("http.proxyPort", "1");
+		try { refresh.run(); tasks.runAll(); }
+		finally { System.setProperty("http.proxyPort", port); }
+	}
+
 	@Test
 	public void rankingKeywordsRefreshOpenAndBack() throws Exception
 	{
@@ -155,10 +166,15 @@ public class SearchTest
 		k.data = new ArrayList();
 		pull(l);
 		waitFor(() -> k.data.size() == 5 && header.getVisibility() == View.GONE);
-		shadowOf((ConnectivityManager)r.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		ConnectivityManager cm = (ConnectivityManager)r.getSystemService(Context.CONNECTIVITY_SERVICE);
+		android.net.NetworkInfo n = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
 		pull(l);
 		assertEquals("无网络连接，刷新功能不可用！", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, header.getVisibility());
+		// a tap while a failing refresh still loads opens the row shown
+		shadowOf(cm).setActiveNetworkInfo(n);
+		refreshFails(() -> pull(l));
 		l.performItemClick(null, 2, 2);
 		searches(shadowOf(r).getNextStartedActivity(), "连衣裙");
 		assertTrue(r.isFinishing());
