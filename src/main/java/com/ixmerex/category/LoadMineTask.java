@@ -40,7 +40,6 @@ public final class LoadMineTask extends AsyncTask
 
     protected final Object doInBackground(Object aobj[])
     {
-    	MineFragment2 minefrag = fragment;
         int i = page;
         fragment.getActivity();
         // handed to onPostExecute, so taps meanwhile still read the rows shown
