@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.ixmerex.model.GoodsViewHolder;
 import com.ixmerex.model.ProductItem;
 import com.ixmerex.util.ItemOpenListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -59,7 +60,7 @@ public final class GoodsAdapter extends BaseAdapter
 		{
 			// Relies on the tag set when this view was first inflated.
 			holder = (GoodsViewHolder)convertView.getTag();
-			com.a.a.b.f.a().a(((ProductItem)this.items.get(position)).imageUrl, holder.image);
+			ImageLoader.getInstance().displayImage(((ProductItem)this.items.get(position)).imageUrl, holder.image);
 			holder.sellerText.setText(((ProductItem)this.items.get(position)).seller);
 			holder.nameText.setText(((ProductItem)this.items.get(position)).name);
 			// For profit 5.0 the text is the prefix followed by "5.0". NaN fails every comparison
@@ -94,7 +95,7 @@ public final class GoodsAdapter extends BaseAdapter
 			holder.sellerText = ((TextView)convertView.findViewById(2131230878));
 			holder.labelText = ((TextView)convertView.findViewById(2131230879));
 			holder.priceStateText = ((TextView)convertView.findViewById(2131230880));
-			com.a.a.b.f.a().a(((ProductItem)this.items.get(position)).imageUrl, holder.image);
+			ImageLoader.getInstance().displayImage(((ProductItem)this.items.get(position)).imageUrl, holder.image);
 			holder.sellerText.setText(((ProductItem)this.items.get(position)).seller);
 			holder.nameText.setText(((ProductItem)this.items.get(position)).name);
 			Double profit = Double.valueOf(((ProductItem)this.items.get(position)).profit);

@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixmerex.jiukuaijiu.MainActivity;
 import com.ixmerex.jiukuaijiu.R;
 import com.ixmerex.model.GoodsViewHolder;
 import com.ixmerex.model.ProductItem;
 import com.ixmerex.util.AppConfig;
 import com.ixmerex.util.ItemOpenListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public final class ProductGridAdapter extends BaseAdapter
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, screenWidth / 2 - 10);
 		localImageView.setLayoutParams(params);
 		// Row index covers items index * 2 and index * 2 + 1. Example: row 2 shows items 4 and 5.
-		MainActivity.imageLoader.a().a(((ProductItem)items.get(index * 2)).imageUrl, localImageView);
+		ImageLoader.getInstance().displayImage(((ProductItem)items.get(index * 2)).imageUrl, localImageView);
 		gvh.image = localImageView;
 		
 		TextView localTextView1 = ((TextView)provideView.findViewById(R.id.txt_item_listname));
@@ -124,7 +124,7 @@ public final class ProductGridAdapter extends BaseAdapter
 		{
 		  ImageView localImageView6 = (ImageView)provideView.findViewById(R.id.img_item_listimg_right);
 		  localImageView6.setLayoutParams(params);
-		  MainActivity.imageLoader.a().a(((ProductItem)this.items.get(index * 2 + 1)).imageUrl, localImageView6);
+		  ImageLoader.getInstance().displayImage(((ProductItem)this.items.get(index * 2 + 1)).imageUrl, localImageView6);
 		  gvh.badgeIcon = localImageView6;
 		  
 		  TextView localTextView7 = ((TextView)provideView.findViewById(R.id.txt_item_listname_right));
@@ -155,7 +155,7 @@ public final class ProductGridAdapter extends BaseAdapter
 		  localImageView6.setLayoutParams(params);
 		  // get(0) needs a non-empty list. An empty list gives getCount() == 0, so no row reaches
 		  // this code.
-		  MainActivity.imageLoader.a().a(((ProductItem)this.items.get(0)).imageUrl, localImageView6);
+		  ImageLoader.getInstance().displayImage(((ProductItem)this.items.get(0)).imageUrl, localImageView6);
 		  gvh.badgeIcon = localImageView6;
 
 		  TextView localTextView7 = ((TextView)provideView.findViewById(R.id.txt_item_listname_right));
@@ -196,7 +196,7 @@ public final class ProductGridAdapter extends BaseAdapter
 		
 		// These raw ids must resolve inside adapter_item_list, or the next call fails on null.
 		ImageView localImageView1 = (ImageView)provideView.findViewById(2131230856);
-		MainActivity.imageLoader.a().a(((ProductItem)items.get(index)).imageUrl, localImageView1);
+		ImageLoader.getInstance().displayImage(((ProductItem)items.get(index)).imageUrl, localImageView1);
 		gvh.image = localImageView1;
 		
 		TextView localTextView1 = ((TextView)provideView.findViewById(2131230857));
@@ -232,7 +232,7 @@ public final class ProductGridAdapter extends BaseAdapter
 		// flags set at inflation stay on the recycled views.
 		GoodsViewHolder gvh = (GoodsViewHolder)provideView.getTag();
 		  
-		com.a.a.b.f.a().a(((ProductItem)this.items.get(index * 2)).imageUrl, gvh.image);
+		ImageLoader.getInstance().displayImage(((ProductItem)this.items.get(index * 2)).imageUrl, gvh.image);
 		gvh.sellerText.setText(((ProductItem)this.items.get(index * 2)).seller);
 		gvh.nameText.setText(((ProductItem)this.items.get(index * 2)).name);
 		gvh.priceStateText.setText(((ProductItem)this.items.get(index * 2)).price);
@@ -242,7 +242,7 @@ public final class ProductGridAdapter extends BaseAdapter
 		  
 		if (index * 2 + 1 < this.items.size())
 		{
-		  com.a.a.b.f.a().a(((ProductItem)this.items.get(index * 2 + 1)).imageUrl, gvh.badgeIcon);		  
+		  ImageLoader.getInstance().displayImage(((ProductItem)this.items.get(index * 2 + 1)).imageUrl, gvh.badgeIcon);		  
 		  gvh.salesText.setText(((ProductItem)this.items.get(index * 2 + 1)).seller);		  
 		  gvh.badgeText.setText(((ProductItem)this.items.get(index * 2 + 1)).name);		  
 		  gvh.shopSubText.setText(((ProductItem)this.items.get(index * 2 + 1)).price);
@@ -251,7 +251,7 @@ public final class ProductGridAdapter extends BaseAdapter
 		}
 		else
 		{
-		  com.a.a.b.f.a().a(((ProductItem)this.items.get(0)).imageUrl, gvh.badgeIcon);
+		  ImageLoader.getInstance().displayImage(((ProductItem)this.items.get(0)).imageUrl, gvh.badgeIcon);
 		  gvh.salesText.setText(((ProductItem)this.items.get(0)).seller);
 		  gvh.badgeText.setText(((ProductItem)this.items.get(0)).name);
 		  gvh.shopSubText.setText(((ProductItem)this.items.get(0)).price);
@@ -268,7 +268,7 @@ public final class ProductGridAdapter extends BaseAdapter
 	  else
 	  {
 		GoodsViewHolder gvh = (GoodsViewHolder)provideView.getTag();
-		com.a.a.b.f.a().a(((ProductItem)this.items.get(index)).imageUrl, gvh.image);
+		ImageLoader.getInstance().displayImage(((ProductItem)this.items.get(index)).imageUrl, gvh.image);
 		gvh.sellerText.setText(((ProductItem)this.items.get(index)).seller);
 		gvh.nameText.setText(((ProductItem)this.items.get(index)).name);
 		gvh.priceStateText.setText(String.valueOf(((ProductItem)items.get(index)).price) + "/包邮");

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ixmerex.jiukuaijiu.R;
 import com.ixmerex.model.ProductItem;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -49,7 +50,7 @@ public final class ProductListAdapter extends BaseAdapter
 			view = LayoutInflater.from(this.context).inflate(R.layout.adapter_item_product, null);
 		ProductItem item = (ProductItem) this.items.get(position);
 		((TextView) view.findViewById(R.id.txt_product_title)).setText(item.title);
-		com.a.a.b.f.a().a(item.imageUrl, (ImageView) view.findViewById(R.id.img_product_image));
+		ImageLoader.getInstance().displayImage(item.imageUrl, (ImageView) view.findViewById(R.id.img_product_image));
 		return view;
 	}
 }

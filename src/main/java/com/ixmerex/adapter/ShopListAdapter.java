@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.ixmerex.jiukuaijiu.R;
 import com.ixmerex.model.ShopItem;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ public final class ShopListAdapter extends BaseAdapter {
 		if (convertView == null)
 			convertView = LayoutInflater.from(context).inflate(R.layout.adapter_shop_item, parent, false);
 		ShopItem item = (ShopItem) data.get(position);
-		com.a.a.b.f.a().a(item.imageUrl, (ImageView) convertView.findViewById(R.id.img_shop_image));
+		ImageLoader.getInstance().displayImage(item.imageUrl, (ImageView) convertView.findViewById(R.id.img_shop_image));
 		((TextView) convertView.findViewById(R.id.txt_shop_title)).setText(item.title);
 		return convertView;
 	}

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import com.ixmerex.jiukuaijiu.R;
 import com.ixmerex.util.AppConfig;
 import com.ixmerex.util.ChangeListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Tab 0: the banners handed on by the welcome screen above the home list (mode 2).
@@ -38,7 +39,7 @@ public final class HomeFragment2 extends Fragment
 			ImageView image = new ImageView(getActivity());
 			image.setScaleType(ImageView.ScaleType.FIT_XY);
 			bannerLayout.addView(image, AppConfig.screenWidth, AppConfig.screenWidth * 2 / 5);
-			com.a.a.b.f.a().a(intent.getStringExtra("iphonezimg" + i), image);
+			ImageLoader.getInstance().displayImage(intent.getStringExtra("iphonezimg" + i), image);
 			image.setOnClickListener(new BannerClickListener(this, i));
 		}
 		getChildFragmentManager().beginTransaction()

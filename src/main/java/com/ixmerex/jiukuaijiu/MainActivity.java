@@ -19,9 +19,14 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
 import com.ningfengview.NFScrollableLinearLayout;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.umeng.message.PushAgent;
 import com.ixmerex.dataload.DownloadApkService;
 import com.ixmerex.util.AppConfig;
@@ -53,21 +58,19 @@ public class MainActivity extends FragmentActivity {
 
 	private com.ixmerex.util.ChangeListener tabChangeListener = new MainTabChangeListener(this);
 
-	public static com.a.a.b.f imageLoader = null;
-
 	public static void initImageLoader(Context context) {
-		d_2 options = null;
-		com.a.a.c.d.a(context);
-		options = new e_2().b()
-				.a().c().a(com.a.a.b.a.e.IN_SAMPLE_INT)
-				.a(Bitmap.Config.RGB_565)
-				.a(new com.ixmerex.util.ImageDisplayer()).d();
+		StorageUtils.getCacheDirectory(context);
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.displayer(new com.ixmerex.util.ImageDisplayer()).build();
 
-		com.a.a.b.g config = new com.a.a.b.h(
-				context).a().b()
-				.a(new com.a.a.a.b.a.c(1048576)).c()
-				.a(options).d();
-		com.a.a.b.f.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
+				context).threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory()
+				.memoryCache(new LruMemoryCache(1048576)).diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.defaultDisplayImageOptions(options).build();
+		// a second init is ignored by the loader
+		ImageLoader.getInstance().init(config);
 	}
 
 	// scrolls the slide panel into view if it is hidden

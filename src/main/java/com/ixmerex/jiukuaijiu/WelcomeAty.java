@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.ixmerex.dataload.AdInfo;
 import com.ixmerex.dataload.UserInfoStore;
 import com.ixmerex.util.AppConfig;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.Timer;
 
@@ -86,7 +87,7 @@ public class WelcomeAty extends Activity {
 
 	// 显示广告，后台取广告条，到时进入首页
 	void showAd() {
-		com.a.a.b.f.a().a(this.adInfo.getImg(), this.adImage);
+		ImageLoader.getInstance().displayImage(this.adInfo.getImg(), this.adImage);
 		this.downloadCheck.setVisibility(View.VISIBLE);
 		this.bannerWorker = new Thread(new WelcomeBannerLoader(this));
 		this.bannerWorker.start();
