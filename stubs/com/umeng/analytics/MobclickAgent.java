@@ -1,4 +1,4 @@
-// Stands in for the analytics service's page counter (no analytics here: records nothing).
+// Stands in for the analytics service's page and event counter (no analytics here: records nothing).
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -8,5 +8,8 @@ public class MobclickAgent {
 	}
 
 	public static void onPause(Context context) {
+	}
+
+	public static void onEvent(Context context, String event) {
 	}
 }

@@ -150,7 +150,7 @@ public class DownloadApkService extends Service
 		nm = (android.app.NotificationManager)getSystemService(NOTIFICATION_SERVICE);
 		
 		// umeng统计
-		com.umeng.a.f.a(this, "file_download");
+		com.umeng.analytics.MobclickAgent.onEvent(this, "file_download");
 	}
 	
 	@Override
