@@ -22,13 +22,13 @@ public final class CategoryFragment2 extends Fragment
 	Intent intent = null;
 
 	// The list scrolls down: hides the tab row
-	static void access$1100(CategoryFragment2 fragment)
+	static void hideTabs(CategoryFragment2 fragment)
 	{
 		fragment.tabLayout.setVisibility(View.GONE);
 	}
 
 	// The list scrolls up: shows the tab row
-	static void access$1200(CategoryFragment2 fragment)
+	static void showTabs(CategoryFragment2 fragment)
 	{
 		fragment.tabLayout.setVisibility(View.VISIBLE);
 	}

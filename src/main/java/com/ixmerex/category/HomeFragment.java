@@ -30,61 +30,61 @@ public final class HomeFragment extends Fragment implements View.OnKeyListener
 	private TextView titleText = null;
 	/**
 	 * These flags start false. The setters below only ever set them to true; the tasks take back
-	 * hasMore and loaded once they have opened their screen.
+	 * openPopular and openClearance once they have opened their screen.
 	 */
-	boolean refreshing = false;
-	List categories = null;
-	boolean hasMore = false;
-	boolean sorted = false;
-	List filters = null;
-	boolean loaded = false;
+	boolean popularReady = false;
+	List popularTitles = null;
+	boolean openPopular = false;
+	boolean clearanceReady = false;
+	List clearanceTitles = null;
+	boolean openClearance = false;
 	private boolean hidden = false;
 	private List pendingItems = null;
 	private boolean active = false;
 
-	// Flag setters used by the helper classes of this fragment
-	static void access$1100(HomeFragment fragment)
+	// Flag setters used by the methods below
+	static void markPopularReady(HomeFragment fragment)
 	{
-		fragment.refreshing = true;
+		fragment.popularReady = true;
 	}
 
-	static void access$1600(HomeFragment fragment)
+	static void markClearanceReady(HomeFragment fragment)
 	{
-		fragment.sorted = true;
+		fragment.clearanceReady = true;
 	}
 
-	static void access$2000(HomeFragment fragment)
+	static void markOpenClearance(HomeFragment fragment)
 	{
-		fragment.loaded = true;
+		fragment.openClearance = true;
 	}
 
-	static void access$2200(HomeFragment fragment)
+	static void markOpenPopular(HomeFragment fragment)
 	{
-		fragment.hasMore = true;
+		fragment.openPopular = true;
 	}
 
 	// The popular titles are ready
 	final void showPopularItems()
 	{
-		access$1100(this);
+		markPopularReady(this);
 	}
 
 	// Asks the view's own load of the popular titles to open their screen when they come
 	final void loadPopularItems()
 	{
-		access$2200(this);
+		markOpenPopular(this);
 	}
 
 	// The clearance titles are ready
 	final void showClearanceItems()
 	{
-		access$1600(this);
+		markClearanceReady(this);
 	}
 
 	// Asks the view's own load of the clearance titles to open their screen when they come
 	final void loadClearanceItems()
 	{
-		access$2000(this);
+		markOpenClearance(this);
 	}
 
 	public final void onCreate(Bundle savedInstanceState)

@@ -39,14 +39,14 @@ final class ItemBindListener implements ResultCallback
 		case 1://清仓甩卖
 			// Until the clearance titles are ready this only shows a toast and asks the fragment
 			// to load them. No screen opens on this tap.
-			if(!fragment.sorted)
+			if(!fragment.clearanceReady)
 			{
 				Toast.makeText(fragment.getActivity(), "数据加载中，请稍后...", Toast.LENGTH_LONG).show();
 				fragment.loadClearanceItems();
 				break;
 			}
 			// Loaded but empty: show a toast and open nothing.
-			if(fragment.filters.size()<=0)
+			if(fragment.clearanceTitles.size()<=0)
 			{
 				Toast.makeText(fragment.getActivity(), "没查询到数据！", Toast.LENGTH_LONG).show();
 				break;
@@ -55,11 +55,11 @@ final class ItemBindListener implements ResultCallback
 		    intent2.putExtra("title", "清仓甩卖");
 		    // "itemcount" must match the number of toubu/type pairs written below. Each tab i gets
 		    // title toubu{i} and type i, e.g. 3 titles give toubu0..toubu2 and type0=0..type2=2.
-		    intent2.putExtra("itemcount", fragment.filters.size());
+		    intent2.putExtra("itemcount", fragment.clearanceTitles.size());
 		    intent2.putExtra("mode", 13);
-		    for(int i=0;i<fragment.filters.size();i++)
+		    for(int i=0;i<fragment.clearanceTitles.size();i++)
 		    {
-		    	intent2.putExtra("toubu" + i, (String) fragment.filters.get(i));
+		    	intent2.putExtra("toubu" + i, (String) fragment.clearanceTitles.get(i));
 		    	intent2.putExtra("type" + i, i);
 		    }
 		    fragment.getActivity().startActivity(intent2);
@@ -73,25 +73,25 @@ final class ItemBindListener implements ResultCallback
 		    fragment.getActivity().startActivity(intent3);
 			break;
 		case 3://人气单品
-			// Same gate as position 1, but checked on the refreshing flag and the categories list.
-			if(!fragment.refreshing)
+			// Same gate as position 1, for the popular titles.
+			if(!fragment.popularReady)
 			{
 				Toast.makeText(fragment.getActivity(), "数据加载中，请稍后...", Toast.LENGTH_LONG).show();
 				fragment.loadPopularItems();
 				break;
 			}
-			if(fragment.categories.size()<=0)
+			if(fragment.popularTitles.size()<=0)
 			{
 				Toast.makeText(fragment.getActivity(), "没查询到数据！", Toast.LENGTH_LONG).show();
 				break;
 			}
 			Intent intent4 = new Intent(fragment.getActivity(), JinRiShangXinAty.class);
 		    intent4.putExtra("title", "人气单品");
-		    intent4.putExtra("itemcount", fragment.categories.size());
+		    intent4.putExtra("itemcount", fragment.popularTitles.size());
 		    intent4.putExtra("mode", 7);
-		    for(int i=0;i<fragment.categories.size();i++)
+		    for(int i=0;i<fragment.popularTitles.size();i++)
 		    {
-		    	intent4.putExtra("toubu" + i, (String) fragment.categories.get(i));
+		    	intent4.putExtra("toubu" + i, (String) fragment.popularTitles.get(i));
 		    	intent4.putExtra("type" + i, i);
 		    }
 		    fragment.getActivity().startActivity(intent4);

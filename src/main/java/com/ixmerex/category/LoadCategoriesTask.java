@@ -7,7 +7,7 @@ import com.ixmerex.jiukuaijiu.JinRiShangXinAty;
 import com.ixmerex.util.AppConfig;
 
 /**
- * Fetches popular tab titles into fragment.categories, always for page 0.
+ * Fetches popular tab titles into fragment.popularTitles, always for page 0.
  */
 public final class LoadCategoriesTask extends AsyncTask
 {
@@ -25,26 +25,26 @@ public final class LoadCategoriesTask extends AsyncTask
     	HomeFragment homefrag = fragment;
         int i = page;
         fragment.getActivity();
-        homefrag.categories = AppConfig.fetchPopularTitles(i);
+        homefrag.popularTitles = AppConfig.fetchPopularTitles(i);
         return null;
     }
 
     protected final void onPostExecute(Object obj)
     {
         String s = (String)obj;
-        // The screen opens only when fragment.hasMore is set. Otherwise the fragment just shows
-        // the items.
+        // The screen opens only when fragment.openPopular is set. Otherwise the fragment just
+        // shows the items.
         fragment.showPopularItems();
-        if(fragment.hasMore)
+        if(fragment.openPopular)
         {
-            fragment.hasMore = false;
+            fragment.openPopular = false;
 			Intent intent = new Intent(fragment.getActivity(), JinRiShangXinAty.class);
 		    intent.putExtra("title", "人气单品");
-		    intent.putExtra("itemcount", fragment.categories.size());
+		    intent.putExtra("itemcount", fragment.popularTitles.size());
 		    intent.putExtra("mode", 7);
-		    for(int i=0;i<fragment.categories.size();i++)
+		    for(int i=0;i<fragment.popularTitles.size();i++)
 		    {
-		    	intent.putExtra("toubu" + i, (String) fragment.categories.get(i));
+		    	intent.putExtra("toubu" + i, (String) fragment.popularTitles.get(i));
 		    	intent.putExtra("type" + i, i);
 		    }
 		    fragment.getActivity().startActivity(intent);

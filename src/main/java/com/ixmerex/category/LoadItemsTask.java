@@ -7,7 +7,7 @@ import com.ixmerex.jiukuaijiu.JinRiShangXinAty;
 import com.ixmerex.util.AppConfig;
 
 /**
- * Fetches clearance tab titles into fragment.filters, always for page 0.
+ * Fetches clearance tab titles into fragment.clearanceTitles, always for page 0.
  */
 public final class LoadItemsTask extends AsyncTask
 {
@@ -27,7 +27,7 @@ public final class LoadItemsTask extends AsyncTask
         fragment.getActivity();
         // Replaces the fragment's list from the worker thread. It is read again only after
         // onPostExecute runs on the UI thread.
-        homefrag.filters = AppConfig.fetchClearanceTitles(i);
+        homefrag.clearanceTitles = AppConfig.fetchClearanceTitles(i);
         return null;
     }
 
@@ -35,18 +35,18 @@ public final class LoadItemsTask extends AsyncTask
     {
         String s = (String)obj;
         fragment.showClearanceItems();
-        // The list screen opens automatically only when fragment.loaded is set. Extras follow the
-        // same toubu/type layout as a direct tap.
-        if(fragment.loaded)
+        // The list screen opens automatically only when fragment.openClearance is set. Extras
+        // follow the same toubu/type layout as a direct tap.
+        if(fragment.openClearance)
         {
-            fragment.loaded = false;
+            fragment.openClearance = false;
         	Intent intent2 = new Intent(fragment.getActivity(), JinRiShangXinAty.class);
     	    intent2.putExtra("title", "清仓甩卖");
-    	    intent2.putExtra("itemcount", fragment.filters.size());
+    	    intent2.putExtra("itemcount", fragment.clearanceTitles.size());
     	    intent2.putExtra("mode", 13);
-    	    for(int i=0;i<fragment.filters.size();i++)
+    	    for(int i=0;i<fragment.clearanceTitles.size();i++)
     	    {
-    	    	intent2.putExtra("toubu" + i, (String) fragment.filters.get(i));
+    	    	intent2.putExtra("toubu" + i, (String) fragment.clearanceTitles.get(i));
     	    	intent2.putExtra("type" + i, i);
     	    }
     	    fragment.getActivity().startActivity(intent2);

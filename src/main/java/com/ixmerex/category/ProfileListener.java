@@ -16,11 +16,11 @@ final class ProfileListener implements ChangeListener
 
 	public final void onScrollDown()
 	{
-		CategoryFragment2.access$1100(this.fragment);
+		CategoryFragment2.hideTabs(this.fragment);
 	}
 
 	public final void onScrollUp()
 	{
-		CategoryFragment2.access$1200(this.fragment);
+		CategoryFragment2.showTabs(this.fragment);
 	}
 }
