@@ -73,8 +73,8 @@ public class MainActivity extends FragmentActivity {
 		ImageLoader.getInstance().init(config);
 	}
 
-	// scrolls the slide panel into view if it is hidden
-	static void showSlidePanel(MainActivity activity) {
+	// scrolls the slide panel out of view if it is shown
+	static void hideSlidePanel(MainActivity activity) {
 		if (activity.panelState == 0) {
 			int height = activity.slidePanel.getHeight();
 			activity.scrollLayout.startScroll(0, height);
@@ -82,8 +82,8 @@ public class MainActivity extends FragmentActivity {
 		}
 	}
 
-	// scrolls the slide panel back out of view if it is shown
-	static void hideSlidePanel(MainActivity activity) {
+	// scrolls the slide panel back into view if it is hidden
+	static void showSlidePanel(MainActivity activity) {
 		if (activity.panelState == 1) {
 			int height = activity.slidePanel.getHeight();
 			activity.scrollLayout.startScroll(height, -height);

@@ -3,7 +3,7 @@ package com.ixmerex.jiukuaijiu;
 import com.ixmerex.util.ChangeListener;
 
 /**
- * A tab's list scrolling down moves the slide panel out, scrolling up brings it back. showSlidePanel
+ * A tab's list scrolling down moves the slide panel out, scrolling up brings it back. hideSlidePanel
  * scrolls the layout up by the panel's height (panelState 1), which moves the panel at its top out.
  */
 final class MainTabChangeListener implements ChangeListener
@@ -17,11 +17,11 @@ final class MainTabChangeListener implements ChangeListener
 
 	public final void onScrollDown()
 	{
-		MainActivity.showSlidePanel(this.activity);
+		MainActivity.hideSlidePanel(this.activity);
 	}
 
 	public final void onScrollUp()
 	{
-		MainActivity.hideSlidePanel(this.activity);
+		MainActivity.showSlidePanel(this.activity);
 	}
 }

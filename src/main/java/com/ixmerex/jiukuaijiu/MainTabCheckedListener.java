@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 /**
  * The n-th radio button of tab_main shows fragments[n] and takes its label as the title; the slide
- * panel scrolls back into view (hideSlidePanel undoes showSlidePanel, see MainTabChangeListener).
+ * panel scrolls back into view (showSlidePanel undoes hideSlidePanel, see MainTabChangeListener).
  */
 final class MainTabCheckedListener implements RadioGroup.OnCheckedChangeListener
 {
@@ -24,7 +24,7 @@ final class MainTabCheckedListener implements RadioGroup.OnCheckedChangeListener
 				.replace(R.id.fragment_container, this.activity.fragments[this.activity.currentTab])
 				.commit();
 		this.activity.titleText.setText(button.getText());
-		MainActivity.hideSlidePanel(this.activity);
+		MainActivity.showSlidePanel(this.activity);
 		MainActivity.resetScrollOffset(this.activity);
 	}
 }

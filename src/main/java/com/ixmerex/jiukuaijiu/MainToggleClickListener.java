@@ -17,8 +17,8 @@ final class MainToggleClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		if (this.activity.panelState == 0)
-			MainActivity.showSlidePanel(this.activity);
-		else
 			MainActivity.hideSlidePanel(this.activity);
+		else
+			MainActivity.showSlidePanel(this.activity);
 	}
 }
