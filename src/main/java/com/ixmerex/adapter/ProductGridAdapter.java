@@ -125,24 +125,24 @@ public final class ProductGridAdapter extends BaseAdapter
 		  ImageView localImageView6 = (ImageView)provideView.findViewById(R.id.img_item_listimg_right);
 		  localImageView6.setLayoutParams(params);
 		  ImageLoader.getInstance().displayImage(((ProductItem)this.items.get(index * 2 + 1)).imageUrl, localImageView6);
-		  gvh.badgeIcon = localImageView6;
+		  gvh.rightImage = localImageView6;
 		  
 		  TextView localTextView7 = ((TextView)provideView.findViewById(R.id.txt_item_listname_right));
 		  localTextView7.setText(((ProductItem)this.items.get(index * 2 + 1)).name);
-		  gvh.badgeText = localTextView7;
+		  gvh.rightNameText = localTextView7;
 		  
 		  TextView localTextView8 = ((TextView)provideView.findViewById(R.id.txt_item_listseller_right));
 		  localTextView8.setText(((ProductItem)this.items.get(index * 2 + 1)).seller);
-		  gvh.salesText = localTextView8; 
+		  gvh.rightSellerText = localTextView8; 
 		  
 		  TextView localTextView9 = ((TextView)provideView.findViewById(R.id.txt_item_listlabel_right));
 		  localTextView9.getPaint().setFlags(16);
 		  localTextView9.setText(((ProductItem)this.items.get(index * 2 + 1)).originalPrice);
-		  gvh.shopTagText = localTextView9;
+		  gvh.rightLabelText = localTextView9;
 		  
 		  TextView localTextView11 = ((TextView)provideView.findViewById(R.id.txt_item_listprice_state_right));
 		  localTextView11.setText(((ProductItem)this.items.get(index * 2 + 1)).price);
-		  gvh.shopSubText = localTextView11;
+		  gvh.rightPriceStateText = localTextView11;
 		  
 		  View shopLeftDivider = provideView.findViewById(R.id.item_leftdivder_shop);
 		  shopLeftDivider.setOnClickListener(new ItemOpenListener(context, (ProductItem)items.get(index * 2 + 1)).withClickIndex(clickIndex));
@@ -156,25 +156,25 @@ public final class ProductGridAdapter extends BaseAdapter
 		  // get(0) needs a non-empty list. An empty list gives getCount() == 0, so no row reaches
 		  // this code.
 		  ImageLoader.getInstance().displayImage(((ProductItem)this.items.get(0)).imageUrl, localImageView6);
-		  gvh.badgeIcon = localImageView6;
+		  gvh.rightImage = localImageView6;
 
 		  TextView localTextView7 = ((TextView)provideView.findViewById(R.id.txt_item_listname_right));
 		  localTextView7.setText(((ProductItem)this.items.get(0)).name);
-		  gvh.badgeText = localTextView7;
+		  gvh.rightNameText = localTextView7;
 		  
 		  TextView localTextView8 = ((TextView)provideView.findViewById(R.id.txt_item_listseller_right));
 		  localTextView8.setText(((ProductItem)this.items.get(0)).seller);
-		  gvh.salesText = localTextView8;
+		  gvh.rightSellerText = localTextView8;
 		  
 		  TextView localTextView9 = ((TextView)provideView.findViewById(R.id.txt_item_listlabel_right));
 		  // struck through too, for when the row is reused with a right product
 		  localTextView9.getPaint().setFlags(16);
 		  localTextView9.setText(((ProductItem)this.items.get(0)).originalPrice);
-		  gvh.shopTagText = localTextView9;
+		  gvh.rightLabelText = localTextView9;
 		  
 		  TextView localTextView11 = ((TextView)provideView.findViewById(R.id.txt_item_listprice_state_right));
 		  localTextView11.setText(((ProductItem)this.items.get(0)).price);
-		  gvh.shopSubText = localTextView11;
+		  gvh.rightPriceStateText = localTextView11;
 		  
 		  View shopLeftDivider = provideView.findViewById(R.id.item_leftdivder_shop);
 		  shopLeftDivider.setOnClickListener(new ItemOpenListener(context, (ProductItem)items.get(0)).withClickIndex(clickIndex));
@@ -242,20 +242,20 @@ public final class ProductGridAdapter extends BaseAdapter
 		  
 		if (index * 2 + 1 < this.items.size())
 		{
-		  ImageLoader.getInstance().displayImage(((ProductItem)this.items.get(index * 2 + 1)).imageUrl, gvh.badgeIcon);		  
-		  gvh.salesText.setText(((ProductItem)this.items.get(index * 2 + 1)).seller);		  
-		  gvh.badgeText.setText(((ProductItem)this.items.get(index * 2 + 1)).name);		  
-		  gvh.shopSubText.setText(((ProductItem)this.items.get(index * 2 + 1)).price);
-		  gvh.shopTagText.setText(((ProductItem)this.items.get(index * 2 + 1)).originalPrice);
+		  ImageLoader.getInstance().displayImage(((ProductItem)this.items.get(index * 2 + 1)).imageUrl, gvh.rightImage);		  
+		  gvh.rightSellerText.setText(((ProductItem)this.items.get(index * 2 + 1)).seller);		  
+		  gvh.rightNameText.setText(((ProductItem)this.items.get(index * 2 + 1)).name);		  
+		  gvh.rightPriceStateText.setText(((ProductItem)this.items.get(index * 2 + 1)).price);
+		  gvh.rightLabelText.setText(((ProductItem)this.items.get(index * 2 + 1)).originalPrice);
 		  gvh.shopLeftDivider.setOnClickListener(new ItemOpenListener(context, (ProductItem)items.get(index * 2 + 1)).withClickIndex(clickIndex));
 		}
 		else
 		{
-		  ImageLoader.getInstance().displayImage(((ProductItem)this.items.get(0)).imageUrl, gvh.badgeIcon);
-		  gvh.salesText.setText(((ProductItem)this.items.get(0)).seller);
-		  gvh.badgeText.setText(((ProductItem)this.items.get(0)).name);
-		  gvh.shopSubText.setText(((ProductItem)this.items.get(0)).price);
-		  gvh.shopTagText.setText(((ProductItem)this.items.get(0)).originalPrice);
+		  ImageLoader.getInstance().displayImage(((ProductItem)this.items.get(0)).imageUrl, gvh.rightImage);
+		  gvh.rightSellerText.setText(((ProductItem)this.items.get(0)).seller);
+		  gvh.rightNameText.setText(((ProductItem)this.items.get(0)).name);
+		  gvh.rightPriceStateText.setText(((ProductItem)this.items.get(0)).price);
+		  gvh.rightLabelText.setText(((ProductItem)this.items.get(0)).originalPrice);
 		  gvh.shopLeftDivider.setOnClickListener(new ItemOpenListener(context, (ProductItem)items.get(0)).withClickIndex(clickIndex));
 		}
 		// Visibility is reset on every bind, because a recycled row may last have been a row with

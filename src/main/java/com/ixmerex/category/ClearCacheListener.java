@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Bound to rowSettings. Nothing is deleted unless the positive button is pressed.
+ * Bound to rowClearCache. Nothing is deleted unless the positive button is pressed.
  */
 final class ClearCacheListener implements View.OnClickListener
 {

@@ -20,7 +20,7 @@ final class ImageActionClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		if (this.spec.index == 0)
+		if (this.spec.mode == 0)
 		{
 			this.spec.startActivity(new Intent(this.spec.getActivity(), MainActivity.class));
 		}

@@ -16,14 +16,14 @@ public final class ImageSpec extends Fragment
     private ImageView imageView;
     private ImageView actionView;
     private int imageRes;
-    int index;
+    int mode;
 
     public ImageSpec()
     {
         imageView = null;
         actionView = null;
         imageRes = 0;
-        index = 0;
+        mode = 0;
     }
 
     public final ImageSpec setImageResource(int i)
@@ -34,7 +34,7 @@ public final class ImageSpec extends Fragment
 
     public final ImageSpec setMode(int i)
     {
-        index = i;
+        mode = i;
         return this;
     }
 
@@ -49,7 +49,7 @@ public final class ImageSpec extends Fragment
         else
             actionView.setVisibility(View.GONE);
         imageView.setImageResource(imageRes);
-        // The click listener gets this fragment, so it can read index.
+        // The click listener gets this fragment, so it can read mode.
         actionView.setOnClickListener(new ImageActionClickListener(this));
         return view;
     }

@@ -19,21 +19,21 @@ public final class MineFragment extends Fragment
 {
 	private ImageView avatarImage = null;
 	private ImageView backgroundImage = null;
-	private View rowAccount = null;
 	private View rowOrders = null;
 	private View rowCart = null;
-	private View rowFavorites = null;
 	private View rowLogistics = null;
+	private View rowFavorites = null;
+	private View rowOfflineCart = null;
 	private View rowPerson = null;
-	private View rowSettings = null;
-	private View rowCoupons = null;
+	private View rowClearCache = null;
+	private View rowOnlineHelp = null;
 	private View rowFeedback = null;
 	private View rowCheckUpdate = null;
 	private View rowAbout = null;
-	private View rowFaq = null;
+	private View rowGuide = null;
 	TextView checkResultText = null;
 	ImageView notifyToggle = null;
-	private View rowHelp = null;
+	private View rowFaq = null;
 	/**
 	 * "personid" and "selectedindex" index into this array, so both must stay within 0..3.
 	 */
@@ -69,23 +69,22 @@ public final class MineFragment extends Fragment
 		View view = inflater.inflate(2130903068, container, false);
 		this.avatarImage = ((ImageView)view.findViewById(2131230810));
 		this.backgroundImage = ((ImageView)view.findViewById(2131230811));
-		this.rowAccount = view.findViewById(2131230812);
-		this.rowOrders = view.findViewById(2131230813);
-		this.rowCart = view.findViewById(2131230814);
+		this.rowOrders = view.findViewById(2131230812);
+		this.rowCart = view.findViewById(2131230813);
+		this.rowLogistics = view.findViewById(2131230814);
 		this.rowFavorites = view.findViewById(2131230815);
-		this.rowLogistics = view.findViewById(2131230816);
+		this.rowOfflineCart = view.findViewById(2131230816);
 		this.rowPerson = view.findViewById(2131230817);
 		this.personLabel = ((TextView)view.findViewById(2131230818));
-		this.rowSettings = view.findViewById(2131230820);
-		this.rowCoupons = view.findViewById(2131230823);
+		this.rowClearCache = view.findViewById(2131230820);
+		this.rowOnlineHelp = view.findViewById(2131230823);
 		this.rowFeedback = view.findViewById(2131230827);
 		this.rowCheckUpdate = view.findViewById(2131230821);
 		this.checkResultText = ((TextView)view.findViewById(2131230822));
 		this.rowAbout = view.findViewById(2131230826);
-		this.rowHelp = view.findViewById(2131230824);
-		this.rowFaq = view.findViewById(2131230825);
-		// rowFaq opens the guide screen. The FAQ page is bound to rowHelp further down.
-		this.rowFaq.setOnClickListener(new OpenGuideListener(this));
+		this.rowFaq = view.findViewById(2131230824);
+		this.rowGuide = view.findViewById(2131230825);
+		this.rowGuide.setOnClickListener(new OpenGuideListener(this));
 		this.notifyToggle = ((ImageView)view.findViewById(2131230819));
 		// The default of 1 matches NotifyToggleListener, so a missing preference shows the enabled
 		// state in both places.
@@ -98,27 +97,25 @@ public final class MineFragment extends Fragment
 			this.notifyToggle.setImageResource(2130837528);
 		}
 		this.rowFavorites.setOnClickListener(new OpenFavoritesListener(this));
-		this.rowHelp.setOnClickListener(new OpenFaqListener(this));
+		this.rowFaq.setOnClickListener(new OpenFaqListener(this));
 		this.rowAbout.setOnClickListener(new OpenAboutListener(this));
 		// This is a touch listener rather than a click listener, and the toggle reacts on
 		// ACTION_UP.
 		this.notifyToggle.setOnTouchListener(new NotifyToggleListener(this));
 		this.rowCheckUpdate.setOnClickListener(new CheckUpdateListener(this));
 		this.rowFeedback.setOnClickListener(new OpenFeedbackListener(this));
-		// rowCoupons and rowFeedback make the same call. rowSettings opens the clear-cache dialog.
-		this.rowCoupons.setOnClickListener(new OpenHelpListener(this));
-		this.rowSettings.setOnClickListener(new ClearCacheListener(this));
+		// rowOnlineHelp and rowFeedback make the same call.
+		this.rowOnlineHelp.setOnClickListener(new OpenHelpListener(this));
+		this.rowClearCache.setOnClickListener(new ClearCacheListener(this));
 		int personId = AppConfig.sharedPreferences.getInt("personid", 0);
 		this.personLabel.setText(this.personNames[personId]);
 		this.rowPerson.setOnClickListener(new PersonSelectListener(this));
-		this.rowLogistics.setOnClickListener(new OpenOfflineCartListener(this));
+		this.rowOfflineCart.setOnClickListener(new OpenOfflineCartListener(this));
 		this.backgroundImage.setOnClickListener(new OpenTaobaoListener(this));
 		this.avatarImage.setOnClickListener(new OpenLoginListener(this));
-		// Pairing is by view, not by name: rowAccount gets OpenOrdersListener, rowOrders gets
-		// OpenMyCartListener, and rowCart gets OpenLogisticsListener.
-		this.rowAccount.setOnClickListener(new OpenOrdersListener(this));
-		this.rowOrders.setOnClickListener(new OpenMyCartListener(this));
-		this.rowCart.setOnClickListener(new OpenLogisticsListener(this));
+		this.rowOrders.setOnClickListener(new OpenOrdersListener(this));
+		this.rowCart.setOnClickListener(new OpenMyCartListener(this));
+		this.rowLogistics.setOnClickListener(new OpenLogisticsListener(this));
 		return view;
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ixmerex.jiukuaijiu.ItemDetailActivity;
 
 /**
- * Bound to rowHelp in MineFragment. Uses type 2, while every other ItemDetailActivity listener
+ * Bound to rowFaq in MineFragment. Uses type 2, while every other ItemDetailActivity listener
  * here uses type 1.
  */
 final class OpenFaqListener implements View.OnClickListener

@@ -3,7 +3,7 @@ package com.ixmerex.category;
 import android.view.View;
 
 /**
- * Bound to rowCoupons. Identical to OpenFeedbackListener.
+ * Bound to rowOnlineHelp. Identical to OpenFeedbackListener.
  */
 final class OpenHelpListener implements View.OnClickListener
 {

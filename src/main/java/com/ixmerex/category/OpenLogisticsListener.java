@@ -6,7 +6,7 @@ import android.view.View;
 import com.ixmerex.jiukuaijiu.ItemDetailActivity;
 
 /**
- * Bound to rowCart in MineFragment. Same page as OpenOrdersListener, but with a different list
+ * Bound to rowLogistics in MineFragment. Same page as OpenOrdersListener, but with a different list
  * index in the URL fragment.
  */
 final class OpenLogisticsListener implements View.OnClickListener

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ixmerex.jiukuaijiu.ItemDetailActivity;
 
 /**
- * Bound to rowOrders in MineFragment. Opens ItemDetailActivity with type 1, like the other account
+ * Bound to rowCart in MineFragment. Opens ItemDetailActivity with type 1, like the other account
  * pages.
  */
 final class OpenMyCartListener implements View.OnClickListener

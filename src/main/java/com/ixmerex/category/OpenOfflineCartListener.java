@@ -6,7 +6,7 @@ import android.view.View;
 import com.ixmerex.jiukuaijiu.ItemListActivity;
 
 /**
- * Bound to rowLogistics in MineFragment. Opens ItemListActivity with mode 8 and clickmode 1, and
+ * Bound to rowOfflineCart in MineFragment. Opens ItemListActivity with mode 8 and clickmode 1, and
  * expects no result.
  */
 final class OpenOfflineCartListener implements View.OnClickListener

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ixmerex.jiukuaijiu.ItemDetailActivity;
 
 /**
- * Bound to rowAccount in MineFragment. Differs from OpenLogisticsListener only in the list index
+ * Bound to rowOrders in MineFragment. Differs from OpenLogisticsListener only in the list index
  * inside the URL fragment.
  */
 final class OpenOrdersListener implements View.OnClickListener

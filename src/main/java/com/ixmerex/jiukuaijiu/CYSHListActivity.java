@@ -32,14 +32,14 @@ public class CYSHListActivity extends Activity {
 	List items = null; // 分类信息
 	ProductGridAdapter adapter = null; // 商品适配器
 
-	private ImageView loadingIcon = null; // 加载图标
+	private ImageView backIcon = null; // 返回按钮
 	private TextView titleView = null; // 产品分类标题
 	ListView listView = null; // 产品数据的view
 	NFListView pullListView = null;
 	ImageView topIcon = null; // 回到顶部的按钮图标
 	ImageView loadingImage = null;
 	AnimationDrawable loadingAnimation = null;
-	RelativeLayout emptyLayout = null; // 加载Loading的view
+	RelativeLayout emptyLayout = null; // 没有数据时显示的view
 	private ImageView refreshButton = null; // 刷新按钮
 
 	/**
@@ -68,7 +68,7 @@ public class CYSHListActivity extends Activity {
 
 		this.titleView = (TextView) super.findViewById(R.id.title_text);
 
-		this.loadingIcon = (ImageView) super.findViewById(R.id.left_icon);
+		this.backIcon = (ImageView) super.findViewById(R.id.left_icon);
 		this.pullListView = (NFListView) super.findViewById(R.id.pull_list_view);
 		this.emptyLayout = (RelativeLayout) super.findViewById(R.id.empty_view);
 		this.refreshButton = (ImageView) super.findViewById(R.id.right_textview);
@@ -95,7 +95,7 @@ public class CYSHListActivity extends Activity {
 		LoadCYSTask task = new LoadCYSTask(this);
 		task.execute("" + this.page);
 
-		this.loadingIcon.setOnClickListener(new CYSHLoadingIconClickListener(this));
+		this.backIcon.setOnClickListener(new CYSHBackClickListener(this));
 
 		this.refreshButton.setOnClickListener(new CYSHRefreshClickListener(this));
 	}

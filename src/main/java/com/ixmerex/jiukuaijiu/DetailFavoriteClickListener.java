@@ -20,10 +20,10 @@ final class DetailFavoriteClickListener implements OnClickListener {
 			Toast.makeText(activity, "该页面不能收藏！", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		activity.pageLoader.open();
-		activity.pageLoader.removeProduct(item.id);
-		activity.pageLoader.addProduct(item.id, item.title, item.price, item.imageUrl, item.label, item.originalPrice);
-		activity.pageLoader.close();
+		activity.wishlist.open();
+		activity.wishlist.removeProduct(item.id);
+		activity.wishlist.addProduct(item.id, item.title, item.price, item.imageUrl, item.label, item.originalPrice);
+		activity.wishlist.close();
 		Toast.makeText(activity, "收藏成功！", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -62,7 +62,7 @@ public class ItemDetailActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		super.setContentView(R.layout.aty_web);
 
-		pageLoader = new com.ixmerex.util.WishlistDao(this);
+		wishlist = new com.ixmerex.util.WishlistDao(this);
 
 		// 初化ImageLoader
 		MainActivity.initImageLoader(this);
@@ -230,6 +230,6 @@ public class ItemDetailActivity extends Activity {
 		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
-	com.ixmerex.util.WishlistDao pageLoader = null;
+	com.ixmerex.util.WishlistDao wishlist = null;
 	boolean isLoading = false;
 }

@@ -25,7 +25,7 @@ public class ItemListActivity extends FragmentActivity {
 
 	com.ixmerex.category.ItemListFragment listFragment = null;
 
-	public final void setMode(int value) {
+	public final void setDisplayMode(int value) {
 		this.listFragment.setDisplayMode(value);
 	}
 

@@ -14,9 +14,9 @@ final class TuijianToggleListener implements OnClickListener {
 	public final void onClick(View view) {
 		// Flips between modes 0 and 1. Any mode other than 0 switches to 0.
 		if (activity.listFragment.getDisplayMode() == 0) {
-			activity.setMode(1);
+			activity.setDisplayMode(1);
 		} else {
-			activity.setMode(0);
+			activity.setDisplayMode(0);
 		}
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 /**
  * Stored as the view tag by GoodsAdapter, which fills only image, nameText, sellerText, labelText
- * and priceStateText.
+ * and priceStateText. ProductGridAdapter also fills the right* fields for a row's second item.
  */
 public final class GoodsViewHolder
 {
@@ -20,14 +20,14 @@ public final class GoodsViewHolder
 	public TextView ratingText = null;
 	public View topDivider = null;
 	public View bottomDivider = null;
-	public ImageView badgeIcon = null;
-	public TextView badgeText = null;
+	public ImageView rightImage = null;
+	public TextView rightNameText = null;
 	public TextView oldPriceText = null;
-	public TextView salesText = null;
+	public TextView rightSellerText = null;
 	public ImageView shopIcon = null;
 	public TextView shopText = null;
-	public TextView shopSubText = null;
-	public TextView shopTagText = null;
+	public TextView rightPriceStateText = null;
+	public TextView rightLabelText = null;
 	public View shopLeftDivider = null;
 	public View shopRightDivider = null;
 	public int viewType = 0;

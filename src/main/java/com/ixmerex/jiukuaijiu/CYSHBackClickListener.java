@@ -3,10 +3,10 @@ package com.ixmerex.jiukuaijiu;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-final class CYSHLoadingIconClickListener implements OnClickListener {
+final class CYSHBackClickListener implements OnClickListener {
 	final CYSHListActivity activity;
 
-	CYSHLoadingIconClickListener(CYSHListActivity aty) {
+	CYSHBackClickListener(CYSHListActivity aty) {
 		this.activity = aty;
 	}
 
