@@ -82,7 +82,7 @@ public class ItemDetailActivity extends Activity {
 		PushAgent.getInstance(this).onAppStart();
 
 		layerFrame = (LayerFrame) super.findViewById(R.id.layerFrame);
-		layerFrame.setup(AppConfig.screenWidth, new layerListener(this));
+		layerFrame.setup(AppConfig.screenWidth, new DetailLayerListener(this));
 
 		loadingLayout = (RelativeLayout) super
 				.findViewById(R.id.layout_progress);

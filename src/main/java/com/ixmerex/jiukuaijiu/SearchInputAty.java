@@ -42,7 +42,7 @@ public class SearchInputAty extends Activity {
 		super.findViewById(R.id.btn_history_clear).setOnClickListener(new ClearHistoryClickListener(this));
 		clearButton.setOnClickListener(new SearchClearListener(this));
 		searchEdit.addTextChangedListener(new SearchTextWatcher(this));
-		historyView.setOnItemClickListener(new SearchResultItemClickListener(this));
+		historyView.setOnItemClickListener(new SearchHistoryItemClickListener(this));
 
 		// 读取保存的搜索历史（按排名保存），没有时显示空白提示
 		List names = new ArrayList();

@@ -2,10 +2,10 @@ package com.ixmerex.jiukuaijiu;
 
 import com.ningfengview.LayerFrame;
 
-final class layerListener implements LayerFrame.LayerListener {
+final class DetailLayerListener implements LayerFrame.LayerListener {
 	final ItemDetailActivity activity;
 
-	layerListener(ItemDetailActivity aty) {
+	DetailLayerListener(ItemDetailActivity aty) {
 		this.activity = aty;
 	}
 

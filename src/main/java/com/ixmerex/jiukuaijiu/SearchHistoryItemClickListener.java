@@ -10,10 +10,10 @@ import com.ixmerex.model.RankedItem;
 /**
  * Opens a search for the tapped history entry.
  */
-final class SearchResultItemClickListener implements OnItemClickListener {
+final class SearchHistoryItemClickListener implements OnItemClickListener {
 	final SearchInputAty activity;
 
-	SearchResultItemClickListener(SearchInputAty aty) {
+	SearchHistoryItemClickListener(SearchInputAty aty) {
 		this.activity = aty;
 	}
 
