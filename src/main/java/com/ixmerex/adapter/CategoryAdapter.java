@@ -43,7 +43,7 @@ public final class CategoryAdapter extends BaseAdapter
    */
   private int[] headerIcons = { 2130837547, 2130837544, 2130837541, 2130837540, 2130837546,
                                2130837558, 2130837543 };
-  private String[] unusedNames = new String['\f'];
+  private String[] unusedNames = new String[12];
   /**
    * Equals the rows of codesByCategory joined in order (62 codes). The same holds for subNames and
    * itemIcons, so edit them together.

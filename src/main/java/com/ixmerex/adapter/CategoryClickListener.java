@@ -3,7 +3,6 @@ package com.ixmerex.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.ixmerex.jiukuaijiu.ItemListActivity;
 import com.ixmerex.jiukuaijiu.JinRiShangXinAty;
 
 /**
@@ -24,17 +23,15 @@ final class CategoryClickListener implements View.OnClickListener
   @Override
   public final void onClick(View paramView)
   {
-    Intent localIntent1 = new Intent(adapter.context, ItemListActivity.class);
-    localIntent1.addFlags(268435456);
     // selected is read at click time, not at bind time.
     if (adapter.selected == 0) {
       adapter.listener.onResult(position);
       return;
     }
-    Intent localIntent2 = new Intent(adapter.context, JinRiShangXinAty.class);
-    localIntent2.addFlags(268435456);
-    localIntent2.putExtra("title", adapter.topNames[(adapter.selected - 1)]);
-    localIntent2.putExtra("mode", 3);
+    Intent intent = new Intent(adapter.context, JinRiShangXinAty.class);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    intent.putExtra("title", adapter.topNames[(adapter.selected - 1)]);
+    intent.putExtra("mode", 3);
     // The count comes from codesByCategory, so the matching subNamesByCategory row must be at
     // least as long.
     int itemCount = adapter.codesByCategory[(adapter.selected - 1)].length;
@@ -42,12 +39,12 @@ final class CategoryClickListener implements View.OnClickListener
     {
     	// Keys are numbered from 0. Example: selected 2 yields 15 pairs, toubu0..toubu14 and
     	// typecode0..typecode14.
-    	localIntent2.putExtra("toubu" + i, adapter.subNamesByCategory[(adapter.selected - 1)][i]);
-    	localIntent2.putExtra("typecode" + i, adapter.codesByCategory[(adapter.selected - 1)][i]);
+    	intent.putExtra("toubu" + i, adapter.subNamesByCategory[(adapter.selected - 1)][i]);
+    	intent.putExtra("typecode" + i, adapter.codesByCategory[(adapter.selected - 1)][i]);
     }
-    localIntent2.putExtra("itemcount", itemCount);
+    intent.putExtra("itemcount", itemCount);
     // Index of the tapped pair among the numbered extras.
-    localIntent2.putExtra("currentindex", position);
-    adapter.context.startActivity(localIntent2);
+    intent.putExtra("currentindex", position);
+    adapter.context.startActivity(intent);
   }
 }

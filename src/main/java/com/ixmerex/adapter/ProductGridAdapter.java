@@ -1,6 +1,7 @@
 package com.ixmerex.adapter;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,7 +108,7 @@ public final class ProductGridAdapter extends BaseAdapter
 		
 		TextView localTextView3 = ((TextView)provideView.findViewById(R.id.txt_item_listlabel));
 		// strike through the original price
-		localTextView3.getPaint().setFlags(16);
+		localTextView3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		localTextView3.setText(((ProductItem)this.items.get(index * 2)).originalPrice);
 		gvh.labelText = localTextView3;
 		
@@ -136,7 +137,7 @@ public final class ProductGridAdapter extends BaseAdapter
 		  gvh.rightSellerText = localTextView8; 
 		  
 		  TextView localTextView9 = ((TextView)provideView.findViewById(R.id.txt_item_listlabel_right));
-		  localTextView9.getPaint().setFlags(16);
+		  localTextView9.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		  localTextView9.setText(((ProductItem)this.items.get(index * 2 + 1)).originalPrice);
 		  gvh.rightLabelText = localTextView9;
 		  
@@ -168,7 +169,7 @@ public final class ProductGridAdapter extends BaseAdapter
 		  
 		  TextView localTextView9 = ((TextView)provideView.findViewById(R.id.txt_item_listlabel_right));
 		  // struck through too, for when the row is reused with a right product
-		  localTextView9.getPaint().setFlags(16);
+		  localTextView9.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		  localTextView9.setText(((ProductItem)this.items.get(0)).originalPrice);
 		  gvh.rightLabelText = localTextView9;
 		  

@@ -18,6 +18,6 @@ final class ItemListBackToTopClickListener
     public final void onClick(View view)
     {
     	fragment.listView.setSelection(0);
-    	fragment.topLayout.setVisibility(4);
+    	fragment.topLayout.setVisibility(View.INVISIBLE);
     }
 }

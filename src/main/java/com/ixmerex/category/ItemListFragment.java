@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.ningfengview.NFListView;
@@ -172,20 +171,14 @@ public final class ItemListFragment extends Fragment
         loadingImage.setBackgroundResource(0x7f040000);
         loadingAnimation = (AnimationDrawable)loadingImage.getBackground();
         loadingAnimation.setOneShot(false);
-        ItemListPreDrawListener predrawstartlistener = new ItemListPreDrawListener(this);
-        loadingImage.getViewTreeObserver().addOnPreDrawListener(predrawstartlistener);
-        NFListView nflistview = pullListView;
-        new ProgressBar(getActivity());
-        nflistview.setup(new View(getActivity()), new View(getActivity()), new ItemListPullListener(this));
+        loadingImage.getViewTreeObserver().addOnPreDrawListener(new ItemListPreDrawListener(this));
+        pullListView.setup(new View(getActivity()), new View(getActivity()), new ItemListPullListener(this));
         listView = pullListView.getListView();
         listView.setDivider(new ColorDrawable(0xfff6f6f6));
         listView.setDividerHeight(2);
         // The item id is passed as its decimal string, e.g. itemId 42 gives "42". The load uses
         // page 0 and builds the adapter with clickIndex.
-        LoadItemListTask loadtask = new LoadItemListTask(this);
-        String as[] = new String[1];
-        as[0] = (new StringBuilder()).append(itemId).toString();
-        loadtask.execute(as);
+        new LoadItemListTask(this).execute(new String[] { String.valueOf(itemId) });
         topIcon.setOnClickListener(new ItemListBackToTopClickListener(this));
         return view;
     }
@@ -200,10 +193,7 @@ public final class ItemListFragment extends Fragment
             	resumed = true;
             } else
             {
-            	LoadItemListTask loadTask = new LoadItemListTask(this);
-                String datas[] = new String[1];
-                datas[0] = (new StringBuilder()).append(itemId).toString();
-                loadTask.execute(datas);
+            	new LoadItemListTask(this).execute(new String[] { String.valueOf(itemId) });
             }
         }
         super.onResume();

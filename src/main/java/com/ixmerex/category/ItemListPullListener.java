@@ -18,8 +18,7 @@ final class ItemListPullListener
 
     public final void onShowTopButton()
     {
-        // 0 is View.VISIBLE.
-        fragment.topLayout.setVisibility(0);
+        fragment.topLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -31,14 +30,11 @@ final class ItemListPullListener
         boolean flag = NetworkUtil.isNetworkAvailable(fragment.getActivity());
         if(flag)
         {
-        	LoadItemListTask loadtask = new LoadItemListTask(fragment, (byte)0);
-            String datas[] = new String[1];
-            datas[0] = (new StringBuilder()).append(fragment.itemId).toString();
-            loadtask.execute(datas);
+        	new LoadItemListTask(fragment, (byte)0).execute(new String[] { String.valueOf(fragment.itemId) });
             return;
         } else
         {
-            Toast.makeText(fragment.getActivity(), "\u65E0\u7F51\u7EDC\u8FDE\u63A5\uFF0C\u5237\u65B0\u529F\u80FD\u4E0D\u53EF\u7528\uFF01", 1).show();
+            Toast.makeText(fragment.getActivity(), "\u65E0\u7F51\u7EDC\u8FDE\u63A5\uFF0C\u5237\u65B0\u529F\u80FD\u4E0D\u53EF\u7528\uFF01", Toast.LENGTH_LONG).show();
             fragment.pullListView.finishRefresh();
             return;
         }

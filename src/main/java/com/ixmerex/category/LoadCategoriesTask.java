@@ -22,16 +22,12 @@ public final class LoadCategoriesTask extends AsyncTask
 
     protected final Object doInBackground(Object aobj[])
     {
-    	HomeFragment homefrag = fragment;
-        int i = page;
-        fragment.getActivity();
-        homefrag.popularTitles = AppConfig.fetchPopularTitles(i);
+        fragment.popularTitles = AppConfig.fetchPopularTitles(page);
         return null;
     }
 
     protected final void onPostExecute(Object obj)
     {
-        String s = (String)obj;
         // The screen opens only when fragment.openPopular is set. Otherwise the fragment just
         // shows the items.
         fragment.showPopularItems();
@@ -49,6 +45,6 @@ public final class LoadCategoriesTask extends AsyncTask
 		    }
 		    fragment.getActivity().startActivity(intent);
         }
-        super.onPostExecute(s);
+        super.onPostExecute(obj);
     }
 }

@@ -32,8 +32,6 @@ public final class LoadItemListTask extends AsyncTask
     public LoadItemListTask(ItemListFragment itemlistfrag, byte byte0)
     {
         fragment = itemlistfrag;
-        refresh = 0;
-        page = 0;
         refresh = 1;
         page = 1;
     }
@@ -61,7 +59,7 @@ public final class LoadItemListTask extends AsyncTask
         } else
         if(fragment.mode == 4)
         {
-        	fragment.items = AppConfig.fetchCategoryItems((new StringBuilder()).append(fragment.itemId).toString(), page);
+        	fragment.items = AppConfig.fetchCategoryItems(String.valueOf(fragment.itemId), page);
         } else
         if(fragment.mode == 5)
         {
@@ -69,7 +67,7 @@ public final class LoadItemListTask extends AsyncTask
         } else
         if(fragment.mode == 7)
         {
-        	fragment.items = AppConfig.fetchMode7Items((new StringBuilder()).append(fragment.itemId).toString(), page);
+        	fragment.items = AppConfig.fetchMode7Items(String.valueOf(fragment.itemId), page);
         } else
         if(fragment.mode == 9)
         {
@@ -81,7 +79,7 @@ public final class LoadItemListTask extends AsyncTask
         } else
         if(fragment.mode == 11)
         {
-        	fragment.items = AppConfig.fetchMode11Items((new StringBuilder()).append(fragment.itemId).toString(), page);
+        	fragment.items = AppConfig.fetchMode11Items(String.valueOf(fragment.itemId), page);
         } else
         if(fragment.mode == 12)
         {
@@ -89,7 +87,7 @@ public final class LoadItemListTask extends AsyncTask
         } else
         if(fragment.mode == 13)
         {
-        	fragment.items = AppConfig.fetchMode13Items((new StringBuilder()).append(fragment.itemId).toString(), page);
+        	fragment.items = AppConfig.fetchMode13Items(String.valueOf(fragment.itemId), page);
         } else
         if(fragment.mode == 14)
         {
@@ -97,11 +95,11 @@ public final class LoadItemListTask extends AsyncTask
         } else
         if(fragment.mode == 15)
         {
-        	fragment.items = AppConfig.fetchMode15Items((new StringBuilder()).append(fragment.itemId).toString(), page);
+        	fragment.items = AppConfig.fetchMode15Items(String.valueOf(fragment.itemId), page);
         } else
         if(fragment.mode == 16)
         {
-        	fragment.items = AppConfig.fetchCategories((new StringBuilder()).append(fragment.itemId).toString(), page);
+        	fragment.items = AppConfig.fetchCategories(String.valueOf(fragment.itemId), page);
         } else
         if(fragment.mode == 17)
         {

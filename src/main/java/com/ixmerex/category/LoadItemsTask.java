@@ -22,18 +22,14 @@ public final class LoadItemsTask extends AsyncTask
 
     protected final Object doInBackground(Object aobj[])
     {
-    	HomeFragment homefrag = fragment;
-        int i = page;
-        fragment.getActivity();
         // Replaces the fragment's list from the worker thread. It is read again only after
         // onPostExecute runs on the UI thread.
-        homefrag.clearanceTitles = AppConfig.fetchClearanceTitles(i);
+        fragment.clearanceTitles = AppConfig.fetchClearanceTitles(page);
         return null;
     }
 
     protected final void onPostExecute(Object obj)
     {
-        String s = (String)obj;
         fragment.showClearanceItems();
         // The list screen opens automatically only when fragment.openClearance is set. Extras
         // follow the same toubu/type layout as a direct tap.
@@ -51,6 +47,6 @@ public final class LoadItemsTask extends AsyncTask
     	    }
     	    fragment.getActivity().startActivity(intent2);
 		}
-        super.onPostExecute(s);
+        super.onPostExecute(obj);
     }
 }

@@ -32,18 +32,14 @@ public final class LoadMineTask extends AsyncTask
     public LoadMineTask(MineFragment2 minefrag, byte byte0)
     {
     	fragment = minefrag;
-        refresh = 0;
-        page = 0;
         refresh = 1;
         page = 1;
     }
 
     protected final Object doInBackground(Object aobj[])
     {
-        int i = page;
-        fragment.getActivity();
         // handed to onPostExecute, so taps meanwhile still read the rows shown
-        return AppConfig.fetchCategories("0", i);
+        return AppConfig.fetchCategories("0", page);
     }
 
     protected final void onPostExecute(Object obj)

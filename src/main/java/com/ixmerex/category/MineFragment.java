@@ -1,5 +1,6 @@
 package com.ixmerex.category;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -54,9 +55,9 @@ public final class MineFragment extends Fragment
 
 	public final void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		// -1 is Activity.RESULT_OK, and other results leave the label unchanged. Any request code
-		// is handled, not only the 1 used by PersonSelectListener.
-		if (resultCode == -1)
+		// Other results leave the label unchanged. Any request code is handled, not only the 1 used
+		// by PersonSelectListener.
+		if (resultCode == Activity.RESULT_OK)
 		{
 			int selectedId = data.getIntExtra("selectedindex", 0);
 			this.personLabel.setText(this.personNames[selectedId]);

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.ningfengview.NFListView;
@@ -72,21 +71,15 @@ public final class MineFragment2 extends Fragment
         loadingImage.setBackgroundResource(0x7f040000);
         loadingAnimation = (AnimationDrawable)loadingImage.getBackground();
         loadingAnimation.setOneShot(false);
-        PreDrawStartListener predrawstartlistener = new PreDrawStartListener(this);
-        loadingImage.getViewTreeObserver().addOnPreDrawListener(predrawstartlistener);
-        NFListView nflistview = pullListView;
-        new ProgressBar(getActivity());
-        nflistview.setup(new View(getActivity()), new View(getActivity()), new PullListener(this));
+        loadingImage.getViewTreeObserver().addOnPreDrawListener(new PreDrawStartListener(this));
+        pullListView.setup(new View(getActivity()), new View(getActivity()), new PullListener(this));
         listView = pullListView.getListView();
         listView.setDivider(new ColorDrawable(0xfff1f0f5));
         listView.setDividerHeight(10);
         listView.setOnItemClickListener(new MineItemClickListener(this));
         // This first load uses page 0 and creates the adapter. A pull refresh only swaps items
         // into that adapter, so it relies on this load having finished.
-        LoadMineTask loadminetask = new LoadMineTask(this);
-        String as[] = new String[1];
-        as[0] = "";
-        loadminetask.execute(as);
+        new LoadMineTask(this).execute(new String[] { "" });
         topIcon.setOnClickListener(new BackToTopClickListener(this));
         return view;
     }

@@ -24,8 +24,7 @@ final class MineItemClickListener
     {
         // the list has a header row, so positions are shifted by one
         Intent intent = new Intent(fragment.getActivity(), ItemListActivity.class);
-        // Same value as Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Type and title both come from row i - 1, so they always describe the same item.
         intent.putExtra("type", i - 1);
         intent.putExtra("title", ((ProductItem)fragment.items.get(i - 1)).title);

@@ -18,8 +18,8 @@ final class NotifyToggleListener implements View.OnTouchListener
 
 	public final boolean onTouch(View v, MotionEvent event)
 	{
-		// 1 is MotionEvent.ACTION_UP, so the setting flips once per tap, on release.
-		if (event.getAction() == 1)
+		// The setting flips once per tap, on release.
+		if (event.getAction() == MotionEvent.ACTION_UP)
 		{
 			PushAgent mPushAgent = PushAgent.getInstance(this.fragment.getActivity());
 			SharedPreferences.Editor editor = AppConfig.sharedPreferences.edit();

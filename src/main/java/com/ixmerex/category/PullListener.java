@@ -1,5 +1,6 @@
 package com.ixmerex.category;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.ningfengview.PullListCallback;
@@ -17,8 +18,7 @@ final class PullListener
 
     public final void onShowTopButton()
     {
-    	// 0 is View.VISIBLE. The hide callback uses 4, View.INVISIBLE.
-    	fragment.topLayout.setVisibility(0);
+    	fragment.topLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -30,14 +30,11 @@ final class PullListener
         boolean flag = NetworkUtil.isNetworkAvailable(fragment.getActivity());
         if(flag)
         {
-        	LoadMineTask loadtask = new LoadMineTask(fragment, (byte)0);
-            String datas[] = new String[1];
-            datas[0] = "";
-            loadtask.execute(datas);
+        	new LoadMineTask(fragment, (byte)0).execute(new String[] { "" });
             return;
         } else
         {
-            Toast.makeText(fragment.getActivity(), "\u65E0\u7F51\u7EDC\u8FDE\u63A5\uFF0C\u5237\u65B0\u529F\u80FD\u4E0D\u53EF\u7528\uFF01", 1).show();
+            Toast.makeText(fragment.getActivity(), "\u65E0\u7F51\u7EDC\u8FDE\u63A5\uFF0C\u5237\u65B0\u529F\u80FD\u4E0D\u53EF\u7528\uFF01", Toast.LENGTH_LONG).show();
             fragment.pullListView.finishRefresh();
             return;
         }
@@ -45,7 +42,7 @@ final class PullListener
 
     public final void onHideTopButton()
     {
-    	fragment.topLayout.setVisibility(4);
+    	fragment.topLayout.setVisibility(View.INVISIBLE);
     }
 
     public final void onScrollDown()

@@ -13,8 +13,7 @@ final class TabCheckListener implements android.widget.RadioGroup.OnCheckedChang
 
     public final void onCheckedChanged(RadioGroup radiogroup, int i)
     {
-        byte byte0;
-        byte0 = 0;
+        int index = 0;
         // Maps the checked radio id, in order, to click index 1 through 7. Any other id falls to
         // default and sets index 0.
         switch(i)
@@ -23,35 +22,35 @@ final class TabCheckListener implements android.widget.RadioGroup.OnCheckedChang
             break;
 
         case 2131230792: 
-            byte0 = 1;
+            index = 1;
             break;
 
         case 2131230793: 
-        	byte0 = 2;
+        	index = 2;
             break;
 
         case 2131230794: 
-        	byte0 = 3;
+        	index = 3;
             break;
 
         case 2131230795: 
-        	byte0 = 4;
+        	index = 4;
             break;
 
         case 2131230796: 
-        	byte0 = 5;
+        	index = 5;
             break;
 
         case 2131230797: 
-        	byte0 = 6;
+        	index = 6;
             break;
 
         case 2131230798: 
-        	byte0 = 7;
+        	index = 7;
             break;
         }
         // The adapter only redraws with the new index after notifyDataSetChanged.
-        fragment.adapter.swapSelected(byte0);
+        fragment.adapter.swapSelected(index);
         fragment.adapter.notifyDataSetChanged();
     }
 }

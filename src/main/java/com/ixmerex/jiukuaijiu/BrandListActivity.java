@@ -11,7 +11,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -83,7 +82,6 @@ public class BrandListActivity extends Activity {
 				.getViewTreeObserver()
 				.addOnPreDrawListener(new ShopListPreDrawListener(this));
 
-		new ProgressBar(this);
 		this.pullListView.initialize(new View(this), new View(this),
 				new BrandListRefreshListener(this));
 		this.listView = this.pullListView.getListView();

@@ -11,7 +11,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -85,7 +84,6 @@ public class CYSHListActivity extends Activity {
 		String cys_title = super.getIntent().getStringExtra("title"); // 传入title信息
 		this.titleView.setText(cys_title);
 
-		new ProgressBar(this);
 		this.pullListView.initialize(new View(this), new View(this),
 				new CYSRefreshListener(this));
 		this.listView = this.pullListView.getListView();

@@ -19,9 +19,7 @@ import com.ningfengview.NFWebView;
 import com.umeng.message.PushAgent;
 import com.ixmerex.util.AppConfig;
 
-import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 
 public class ItemDetailActivity extends Activity {
 	NFWebView webView = null;
@@ -111,8 +109,8 @@ public class ItemDetailActivity extends Activity {
 
 		homeButton = (ImageView) super.findViewById(R.id.btnhome);
 
-		similarPanel = (View) super.findViewById(R.id.panel_similar);
-		contentPanel = (View) super.findViewById(R.id.panel_content);
+		similarPanel = super.findViewById(R.id.panel_similar);
+		contentPanel = super.findViewById(R.id.panel_content);
 
 		cartButton = (ImageView) super.findViewById(R.id.btnhome);
 
@@ -143,12 +141,7 @@ public class ItemDetailActivity extends Activity {
 				pageUrl = "http://api.example/push/landing.php";
 				Bundle bSet = this.getIntent().getExtras();
 				if (bSet != null) {
-					Set keySet = bSet.keySet();
-					Iterator it = keySet.iterator();
-					while (it.hasNext()) {
-						Object object = it.next();
-						pageUrl = bSet.getString("URL", pageUrl);
-					}
+					pageUrl = bSet.getString("URL", pageUrl);
 				}
 			}
 
@@ -161,13 +154,9 @@ public class ItemDetailActivity extends Activity {
 				pos = pageUrl.indexOf("?id=");
 			}
 			if (pos != -1 && pos + 15 > pageUrl.length()) {
-				GetItemTask getItemTask = new GetItemTask(
-						this);
-				getItemTask.execute(pageUrl.substring(pos + 4, pageUrl.length()));
+				new GetItemTask(this).execute(pageUrl.substring(pos + 4, pageUrl.length()));
 			} else if (pos != -1) {
-				GetItemTask getItemTask = new GetItemTask(
-						this);
-				getItemTask.execute(pageUrl.substring(pos + 4, pos + 15));
+				new GetItemTask(this).execute(pageUrl.substring(pos + 4, pos + 15));
 			}
 
 		}

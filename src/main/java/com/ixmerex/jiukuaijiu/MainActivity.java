@@ -114,13 +114,12 @@ public class MainActivity extends FragmentActivity {
 		setContentView(R.layout.aty_home);
 
 		Intent filterIntent = getIntent();
-		Boolean check = filterIntent.getBooleanExtra("check", false);
+		boolean check = filterIntent.getBooleanExtra("check", false);
 		String url = filterIntent.getStringExtra("url");
 
 		if (check && (url != null) && url.length() != 0) {
-			Intent intent = filterIntent;
 			Toast.makeText(MainActivity.this, "后台下载开始……", Toast.LENGTH_LONG).show();
-			intent = new Intent(this, DownloadApkService.class);
+			Intent intent = new Intent(this, DownloadApkService.class);
 			intent.putExtra("url", url);
 			startService(intent);
 
@@ -157,14 +156,11 @@ public class MainActivity extends FragmentActivity {
 		AppConfig.connectivityManager = (ConnectivityManager) getApplicationContext()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-		int color = AppConfig.sharedPreferences.getInt("displaymode", 0);
-
-		PushAgent instance1 = PushAgent.getInstance(MainActivity.this);
 		if (AppConfig.sharedPreferences.getInt("notifystate", 1) == 1) {
-			instance1.enable();
+			instance.enable();
 			System.out.println("**************************enable:");
 		} else {
-			instance1.disable();
+			instance.disable();
 			System.out.println("**************************dis:");
 		}
 

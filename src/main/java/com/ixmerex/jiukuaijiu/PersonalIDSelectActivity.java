@@ -41,7 +41,7 @@ public class PersonalIDSelectActivity extends Activity {
 		PushAgent.getInstance(this).onAppStart();
 
 		gridView = (GridView) super.findViewById(R.id.grid_personal_id);
-		clearButton = (View) super.findViewById(R.id.btn_clear);
+		clearButton = super.findViewById(R.id.btn_clear);
 		clearButton.setOnClickListener(new IdSelectClearClickListener(this));
 		gridView.setAdapter(new com.ixmerex.adapter.PersonalIdAdapter(this));
 		gridView.setOnItemClickListener(new IdSelectItemClickListener(this));

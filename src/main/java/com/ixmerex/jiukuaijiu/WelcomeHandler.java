@@ -40,7 +40,7 @@ final class WelcomeHandler extends Handler {
 				}
 				// If the advertised app is already installed, the ad is skipped and MainActivity
 				// opens directly.
-				if (installed == true) {
+				if (installed) {
 					activity.downloadText.setVisibility(View.GONE);
 					Intent intent = new Intent();
 					intent.setClass(activity, MainActivity.class);

@@ -29,8 +29,7 @@ public final class RankedItem implements Comparator<RankedItem>
 		{
 			// Uses the sign of the difference, because an int cast would drop a long's high bits.
 			// For lhs 100 and rhs 200 this returns 1, so rhs sorts first.
-			int r = (int)((rhs.timestamp - lhs.timestamp) > 0 ? 1 : (rhs.timestamp - lhs.timestamp) == 0 ? 0 : -1);
-			return r;
+			return (rhs.timestamp - lhs.timestamp) > 0 ? 1 : (rhs.timestamp - lhs.timestamp) == 0 ? 0 : -1;
 		}
 
 		return rhs.rank - lhs.rank;
